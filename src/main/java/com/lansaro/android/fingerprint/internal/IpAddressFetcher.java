@@ -1,0 +1,60 @@
+package com.lansaro.android.fingerprint.internal;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches public ip address of the device
+ *
+ */
+final class IpAddressFetcher
+{
+    /**
+     * fetchPublicIp is a static method that returns the public IP address of the device.
+     * @return The `fetchPublicIp` method returns a String, which is the IP address of the device's
+     * public network interface, "error" on a non-200 response, "timeout" on a socket timeout,
+     * or the exception message on any other failure
+     */
+    static String fetchPublicIp() {
+        HttpsURLConnection urlConnection = null;
+        try {
+            URL url = new URL("https://api.example/my-ip");
+            urlConnection = (HttpsURLConnection) url.openConnection();
+            urlConnection.setRequestMethod("GET");
+            urlConnection.setReadTimeout(150);
+            urlConnection.setConnectTimeout(250);
+            if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
+                JSONObject jsonObject = parseJsonResponse(urlConnection);
+                return jsonObject.getString("ip");
+            } else {
+                return "error";
+            }
+        } catch (SocketTimeoutException e) {
+            return "timeout";
+        } catch (Exception e) {
+            return e.getMessage();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+    private static JSONObject parseJsonResponse(HttpsURLConnection urlConnection) throws IOException, JSONException {
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+        StringBuilder jsonResponse = new StringBuilder();
+        String readLine;
+        while ((readLine = bufferedReader.readLine()) != null) {
+            jsonResponse.append(readLine);
+        }
+        bufferedReader.close();
+        return new JSONObject(jsonResponse.toString());
+    }
+}

@@ -1,0 +1,5 @@
+package com.valdano.intent.sdk.callback;
+
+public interface BridgeTarget {
+
+}

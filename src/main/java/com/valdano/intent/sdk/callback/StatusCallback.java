@@ -1,0 +1,11 @@
+package com.valdano.intent.sdk.callback;
+
+public interface StatusCallback {
+
+    /**
+     * Method triggered with a status response
+     *
+     * @param statusBundle response string
+     */
+    void onStatus(String statusBundle);
+}

@@ -1,0 +1,4 @@
+package com.valdano.intent.sdk.platform;
+
+public abstract class BaseStore {
+}

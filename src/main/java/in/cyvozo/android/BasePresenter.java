@@ -1,0 +1,5 @@
+package in.cyvozo.android;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,7 @@
+package in.cyvozo.android.callbacks;
+
+public interface ILogoutBroadcastCallback {
+
+    void onBroadcasted();
+
+}

@@ -1,0 +1,5 @@
+package in.cyvozo.android.callbacks;
+
+public interface IRechargeCallback {
+    void onUpdateTab();
+}

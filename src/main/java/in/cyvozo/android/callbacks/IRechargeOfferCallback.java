@@ -1,0 +1,5 @@
+package in.cyvozo.android.callbacks;
+
+public interface IRechargeOfferCallback {
+    void onUpdateSelection(int position);
+}

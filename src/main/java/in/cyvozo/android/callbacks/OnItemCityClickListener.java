@@ -1,0 +1,6 @@
+package in.cyvozo.android.callbacks;
+
+public interface OnItemCityClickListener {
+
+    void itemsFound(int items);
+}

@@ -1,0 +1,6 @@
+package `in`.cyvozo.android.model
+
+data class AssistedOrderID(
+    val String: String,
+    val Valid: Boolean
+)

@@ -1,0 +1,40 @@
+package `in`.cyvozo.android.model
+
+import java.util.ArrayList
+
+data class OfferData(
+    val bankCodes: ArrayList<String>?,
+    val binRange: ArrayList<String>?,
+    val code: String?,
+    val description: String?,
+    val discountPercentage: Int,
+    val exclusions: ArrayList<String>?,
+    val firstTimeOnly: Boolean,
+    val freeSeatsPercentage: Int,
+    val globalRedemptionCap: Int,
+    val hidden: Boolean,
+    val id: String?,
+    val image: String?,
+    val inclusions: ArrayList<String>?,
+    val isActive: Boolean,
+    val isLoginRequired: Boolean,
+    val maxDiscountInPaise: Int,
+    val maxFreeSeats: Int,
+    val minTxnValueInPaise: Int,
+    val minimumSeats: Int,
+    val moreInfo: String?,
+    val name: String?,
+    val paymentMethods: ArrayList<String>?,
+    val promoCode: String?,
+    val purchaseAwardDummy: Boolean,
+    val rechargeAwardDummy: Boolean,
+    val salesChannels: ArrayList<String>?,
+    val salesPlatforms: ArrayList<String>?,
+    val terms: String?,
+    val url: String?,
+    val userRedemptionCap: Int,
+    val userRedemptionRateNumber: Int,
+    val userRedemptionRatePeriod: String?,
+    val validFrom: String?,
+    val validTo: String?
+)

@@ -1,0 +1,7 @@
+package `in`.cyvozo.android.model
+
+internal object OrderBillsGetSeatLabelClosure3 : (SeatClass) -> String {
+    override fun invoke(it: SeatClass): String {
+        return "${it.name} x ${it.qty}"
+    }
+}

@@ -1,0 +1,3 @@
+package `in`.cyvozo.android.model
+
+data class OrderFood(val id: String, var qty: Int)

@@ -1,0 +1,6 @@
+package `in`.cyvozo.android.model
+
+data class PaymentOptionDisplay(
+    val paymentLineOption: PaymentLineOption,
+    private var isExpanded: Boolean
+)

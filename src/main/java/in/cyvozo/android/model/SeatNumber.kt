@@ -1,0 +1,3 @@
+package `in`.cyvozo.android.model
+
+data class SeatNumber(val className: String, val seats: ArrayList<String>)

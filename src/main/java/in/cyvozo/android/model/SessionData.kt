@@ -1,0 +1,31 @@
+package `in`.cyvozo.android.model
+
+data class SessionData(
+    val id: String?,
+    val time: String?,
+    val date: String?,
+    val date_id: String?,
+    val showtime_id: String?,
+    val theatre_id: String?,
+    val time_ids: ArrayList<String>?,
+    val movie_id: String?,
+    val theatreID: String?,
+    val experiences: ArrayList<String>,
+    val language: String?,
+    val availability: String?,
+    val screen: ScreenData?,
+    val free_seating: Boolean,
+    val can_book: Boolean,
+    val login: Boolean,
+    val status: String?,
+    val advance_token_pickup_time: Int,
+    val advance_token: Boolean,
+    val mandatory_printout: Boolean,
+    val single_class_only: Boolean,
+    val max_tickets: Int,
+    val food_and_beverage: SessionFoodBeverageData?,
+    val type: String?,
+    val tags: Map<String, Boolean>?,
+    val slow: Boolean,
+    val offers: ArrayList<OfferData>?
+)

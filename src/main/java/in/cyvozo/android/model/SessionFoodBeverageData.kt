@@ -1,0 +1,6 @@
+package `in`.cyvozo.android.model
+
+data class SessionFoodBeverageData(
+    val can_book_fb: Boolean,
+    val closing_time: String?
+)

@@ -1,0 +1,3 @@
+package `in`.cyvozo.android.model
+
+class SubFilter(private val id: String, val parentId: String)

@@ -1,0 +1,3 @@
+package `in`.cyvozo.android.model
+
+data class TimeShowTimes(val time: Time, val showTimes: ArrayList<ShowTime>)

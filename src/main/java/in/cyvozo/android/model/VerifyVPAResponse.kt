@@ -1,0 +1,5 @@
+package `in`.cyvozo.android.model
+
+import com.google.gson.annotations.SerializedName
+
+data class VerifyVPAResponse(@SerializedName("finalised") val finalised: Boolean, @SerializedName("verified") val verified: Boolean)

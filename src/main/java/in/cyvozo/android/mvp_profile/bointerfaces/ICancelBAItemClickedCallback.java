@@ -1,0 +1,5 @@
+package in.cyvozo.android.mvp_profile.bointerfaces;
+
+public interface ICancelBAItemClickedCallback {
+    void onOrderClicked(String orderID);
+}

@@ -1,0 +1,8 @@
+package in.cyvozo.android.mvp_profile.bointerfaces;
+
+import retrofit2.Response;
+
+public interface ICancelBAListener {
+    void onSuccess(Object orderCancel);
+    void onFailure(Response<Object> cancelBAOrder);
+}

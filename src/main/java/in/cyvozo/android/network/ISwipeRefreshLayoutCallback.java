@@ -1,0 +1,7 @@
+package in.cyvozo.android.network;
+
+public interface ISwipeRefreshLayoutCallback {
+
+    public void onRefreshCalled();
+
+}

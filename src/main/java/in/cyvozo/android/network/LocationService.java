@@ -1,0 +1,4 @@
+package in.cyvozo.android.network;
+
+public interface LocationService {
+}

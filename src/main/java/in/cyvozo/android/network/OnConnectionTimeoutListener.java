@@ -1,0 +1,5 @@
+package in.cyvozo.android.network;
+
+public interface OnConnectionTimeoutListener {
+    public void onConnectionTimeout();
+}

@@ -1,0 +1,24 @@
+package in.cyvozo.android.payment.payment_mode.jt_walet;
+
+import android.content.Intent;
+
+import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
+
+class WalletPaymentFragmentClosure implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
+    final Intent intent;
+    final WalletPaymentFragment fragment;
+    WalletPaymentFragmentClosure(WalletPaymentFragment fragment, Intent intent) {
+        this.fragment = fragment;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onPositiveButtonClicked() {
+        fragment.getActivity().startActivityForResult(intent, 1001);
+    }
+
+    @Override
+    public void onNegativeButtonClicked() {
+
+    }
+}

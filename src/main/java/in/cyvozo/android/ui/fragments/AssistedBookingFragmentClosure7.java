@@ -1,0 +1,28 @@
+package in.cyvozo.android.ui.fragments;
+
+import in.cyvozo.android.adapters.BookingAssistantRecyclerAdapter;
+
+class AssistedBookingFragmentClosure7 implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener
+{
+    final AssistedBookingFragment fragment;
+    final BookingAssistantRecyclerAdapter classAdapter;
+
+    AssistedBookingFragmentClosure7(AssistedBookingFragment fragment, BookingAssistantRecyclerAdapter classAdapter) {
+        this.fragment = fragment;
+        this.classAdapter = classAdapter;
+    }
+
+    @Override
+    public void onNegativeButtonClicked() {
+        fragment.selectedPosition = 1;
+        classAdapter.onChecked(fragment.selectedPosition,true);
+        classAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onPositiveButtonClicked() {
+        fragment.selectedPosition = 0;
+        classAdapter.onChecked(fragment.selectedPosition,true);
+        classAdapter.notifyDataSetChanged();
+    }
+}

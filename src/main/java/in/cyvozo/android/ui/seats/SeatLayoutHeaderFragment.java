@@ -1,0 +1,128 @@
+package in.cyvozo.android.ui.seats;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import in.cyvozo.android.R;
+
+import java.util.ArrayList;
+
+public class SeatLayoutHeaderFragment extends Fragment implements SeatLayoutHeaderContract.View {
+
+    private SeatLayoutHeaderContract.Presenter mPresenter;
+
+    private ViewPager wrapContentViewPager;
+    private int imageResId[] = {2131230985, 2131231004, 2131230990};
+    private int imageResNotSelectedId[] = {2131230986, 2131231005, 2131230991};
+
+    private SeatLayoutHeaderLabelFragment priceFragment;
+    private SeatLayoutHeaderLabelFragment experienceFragment;
+    private SeatLayoutHeaderLabelFragment seatsFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492982, container, false);
+        wrapContentViewPager = (ViewPager) view.findViewById(R.id.viewpagerSeatLayout);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabSeatLayout);
+        setupViewPager(wrapContentViewPager);
+        tabLayout.setupWithViewPager(wrapContentViewPager);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).setIcon(imageResNotSelectedId[i]);
+        }
+
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(wrapContentViewPager) {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                tab.setIcon(imageResId[tab.getPosition()]);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
+                tab.setIcon(imageResNotSelectedId[tab.getPosition()]);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
+            }
+        });
+
+        wrapContentViewPager.setCurrentItem(0);
+        return view;
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        experienceFragment = new SeatLayoutHeaderLabelFragment();
+        priceFragment = new SeatLayoutHeaderLabelFragment();
+        seatsFragment = new SeatLayoutHeaderLabelFragment();
+        adapter.addFragment(priceFragment);
+        adapter.addFragment(seatsFragment);
+        adapter.addFragment(experienceFragment);
+        viewPager.setAdapter(adapter);
+    }
+
+    public void setPresenter(SeatLayoutHeaderContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void updatePrice(String price) {
+        priceFragment.updateLabel(price);
+    }
+
+    @Override
+    public void updateSeat(String seats) {
+        seatsFragment.updateLabel(seats);
+    }
+
+    @Override
+    public void setExperience(String experienceText) {
+        experienceFragment.updateLabel(experienceText);
+    }
+
+    @Override
+    public boolean isActive() {
+        return isAdded();
+    }
+
+    class ViewPagerAdapter extends FragmentPagerAdapter {
+        private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
+
+        public ViewPagerAdapter(FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        public void addFragment(Fragment fragment) {
+            mFragmentList.add(fragment);
+        }
+    }
+}

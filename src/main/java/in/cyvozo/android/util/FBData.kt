@@ -1,0 +1,3 @@
+package `in`.cyvozo.android.util
+
+data class FBData(val isFnb: Boolean, val fnbId: String)
