@@ -28,12 +28,11 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.amazon.payments.hosted.mobile.Notifier;
-import com.amazon.payments.hosted.mobile.SdkConfig;
+import com.amazon.payments.hosted.mobile.Config;
 import com.amazon.payments.hosted.mobile.Logger;
-import com.amazon.payments.hosted.mobile.PaymentOperation;
+import com.amazon.payments.hosted.mobile.Operation;
 import com.amazon.payments.hosted.mobile.MetricsPublisher;
 import com.amazon.payments.hosted.mobile.RecordPublisherAccessor;
-import com.amazon.payments.hosted.mobile.PaymentResponseProcessor;
 import com.amazon.payments.hosted.mobile.HttpUtils;
 import com.amazon.payments.hosted.mobile.PwainWebView;
 
@@ -46,8 +45,8 @@ import java.util.Map;
 public final class PWAINActivity extends Activity  {
     public volatile RelativeLayout layoutBodyView;
     public Messenger messenger;
-    public SdkConfig config;
-    public PaymentOperation operation;
+    public Config config;
+    public Operation operation;
     CustomTabsIntent customTabIntent;
     public volatile ProgressBar progressBar;
     private Dialog cancelDialog;
@@ -109,8 +108,8 @@ public final class PWAINActivity extends Activity  {
             if (scheme.equalsIgnoreCase("amzn")
                     && host.equalsIgnoreCase("amazonpay.amazon.in")) {
                 customTabOpened = false;
-                final Map<String, String> params = HttpUtils.parseQueryParams(responseUri.getQuery());
-                new PaymentResponseProcessor().processResponse(params, this.getApplicationContext(), messenger);
+                final Map<String, String> params = HttpUtils.parseQueryString(responseUri.getQuery());
+                new com.amazon.payments.hosted.mobile.ResponseHandler().onResponse(params, this.getApplicationContext(), messenger);
                 sendCancelMessage();
             }
         } else {
@@ -158,7 +157,7 @@ public final class PWAINActivity extends Activity  {
                 browserUrl = getIntent().getExtras().getString("browserUrl");
                 if(config != null){
                     getIntent().putExtra("paySelectEndpoint", config.getPaySelectEndpoint());
-                    getIntent().putExtra("responsePath", config.getResponsePath());
+                    getIntent().putExtra("responsePath", config.getRedirectPath());
                 }
                 bindPaymentService();
             } else {
@@ -199,8 +198,8 @@ public final class PWAINActivity extends Activity  {
             switch (msg.what) {
                 // Payment details sent by the service
                 case 24:
-                    config = (SdkConfig) msg.getData().getSerializable("config");
-                    operation = (PaymentOperation) msg.getData().getSerializable("operation");
+                    config = (Config) msg.getData().getSerializable("config");
+                    operation = (Operation) msg.getData().getSerializable("operation");
                     customTabUrl = msg.getData().getString("customTabUrl");
                     webViewUrl = msg.getData().getString("webViewUrl");
                     browserUrl = msg.getData().getString("browserUrl");
@@ -224,7 +223,7 @@ public final class PWAINActivity extends Activity  {
 
     void proceedByConfig() {
         try {
-            if (config.shouldUseCustomTab(this.getApplicationContext())) {
+            if (config.isCustomTabSupported(this.getApplicationContext())) {
                 launchCustomTab(customTabUrl);
             } else if (config.prefersWebView()) {
                 launchWebView(webViewUrl);

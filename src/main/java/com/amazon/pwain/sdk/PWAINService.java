@@ -10,7 +10,7 @@ import android.os.Messenger;
 
 import com.amazon.payments.hosted.mobile.Logger;
 import com.amazon.payments.hosted.mobile.MetricsPublisher;
-import com.amazon.payments.hosted.mobile.OperationType;
+import com.amazon.payments.hosted.mobile.Operation;
 
 import java.util.HashMap;
 
@@ -143,7 +143,7 @@ public class PWAINService extends Service {
 			case 20: {
 				if(PayWithAmazon.metricsRecorder!=null) {
 					PayWithAmazon.metricsRecorder.countEvent((MetricsPublisher.EventType)message.getData().get("event"),
-							(OperationType)message.getData().get("operation"));
+							(Operation)message.getData().get("operation"));
 				}
 				break;
 			}
@@ -161,7 +161,7 @@ public class PWAINService extends Service {
 			// Records the timing of an operation
 			case 22: {
 				if(PayWithAmazon.metricsRecorder!=null) {
-					PayWithAmazon.metricsRecorder.recordTiming((OperationType)message.getData().get("operation"),
+					PayWithAmazon.metricsRecorder.recordTime((Operation)message.getData().get("operation"),
 							message.getData().getLong("startTime"),
 							message.getData().getLong("stopTime"));
 				}

@@ -13,7 +13,7 @@ import com.amazon.payments.hosted.mobile.Connectivity;
 import com.amazon.payments.hosted.mobile.HttpUtils;
 import com.amazon.payments.hosted.mobile.Logger;
 import com.amazon.payments.hosted.mobile.MetricsPublisher;
-import com.amazon.payments.hosted.mobile.OperationType;
+import com.amazon.payments.hosted.mobile.Operation;
 import com.amazon.payments.hosted.mobile.PreferencesStore;
 import com.amazon.payments.hosted.mobile.UrlType;
 
@@ -34,7 +34,7 @@ public final class PayWithAmazon {
 	
 	static PWAINCallback callback;
 	public static Config config;
-	public static OperationType operation;
+	public static Operation operation;
 	public static MetricsPublisher metricsRecorder;
 	public static String packageName;
 	public static Map<String, BaseResponse> pendingRequests = new HashMap<String, BaseResponse>();
@@ -180,7 +180,7 @@ public final class PayWithAmazon {
 			Check.notNull(merchantBackend, "PWAINMerchantBackend");
 			
 			PayWithAmazon.callback = callback;
-			PayWithAmazon.operation = OperationType.SIGN_AND_PROCESS_PAYMENT;
+			PayWithAmazon.operation = Operation.SIGN_AND_PROCESS_PAYMENT;
 			PayWithAmazon.responseProcessor = responseProcessor;
 			PayWithAmazon.operationTimings.put(operation.name(), System.currentTimeMillis());
 			initialize(context);
@@ -257,7 +257,7 @@ public final class PayWithAmazon {
 			if(operation==null) {
 				Logger.log(Logger.LogLevel.DEBUG, "PWAIN", 
 									 "Starting Process Payment call.", null);
-				operation = OperationType.PROCESS_PAYMENT;
+				operation = Operation.PROCESS_PAYMENT;
 			}
 			
 			if(!operationTimings.containsKey(operation.name())) {

@@ -19,8 +19,8 @@ class PayloadCompressor{
      */
     static String compress(String inputStr) throws IOException {
         try {
-            Check.requireNonNull(inputStr, "input");
-            Check.requireNonNull(inputStr, "input");
+            Check.notNull(inputStr, "input");
+            Check.notNull(inputStr, "input");
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(inputStr.length());
             GZIPOutputStream gzipOut = new GZIPOutputStream(byteArrayOutputStream);
             gzipOut.write(inputStr.getBytes("UTF-8"));

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.amazon.payments.hosted.mobile.Logger.LogLevel;
-import com.amazon.payments.hosted.mobile.Record.EventType;
+import com.amazon.payments.hosted.mobile.MetricsPublisher.EventType;
 import com.amazon.pwain.sdk.PWAINActivity;
 
 import java.net.URL;

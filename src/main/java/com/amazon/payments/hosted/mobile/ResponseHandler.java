@@ -94,8 +94,8 @@ public final class ResponseHandler{
     private void processResponse(final PaymentResponse response, final Context ctx, final Operation op){
         Logger.log(Logger.LogLevel.DEBUG, LOG_TAG, "Processing Response", null, replyMessenger);
         try {
-            Check.requireNonNull(response, "Response");
-            Check.requireNonNull(response.getRequestId(), "RequestId");
+            Check.notNull(response, "Response");
+            Check.notNull(response.getRequestId(), "RequestId");
             if (!response.getRequestId().equalsIgnoreCase(requestId)){
                 RecordPublisherAccessor.sendRecordEvent(MetricsPublisher.EventType.PWAIN_REQUEST_ID_MISMATCH_ERROR, op, replyMessenger);
                 Logger.log(Logger.LogLevel.ERROR, LOG_TAG, "The response does not correspond to the request", null, replyMessenger);
@@ -223,7 +223,7 @@ public final class ResponseHandler{
                     requestId = msg.getData().getString("requestId");
                     operation = (Operation)msg.getData().getSerializable("operation");
                     try {
-                        Check.requireNonNull(queryParams, "QueryParameters");
+                        Check.notNull(queryParams, "QueryParameters");
                         final PaymentResponse response = ResponseFactory.createResponse(queryParams, operation);
                         ResponseHandler.this.processResponse(response, ResponseHandler.this.context, operation);
                     } catch (Exception e) {
