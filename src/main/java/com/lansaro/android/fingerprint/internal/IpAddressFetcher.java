@@ -3,10 +3,9 @@ package com.lansaro.android.fingerprint.internal;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,6 +16,9 @@ import org.json.JSONObject;
  */
 final class IpAddressFetcher
 {
+    /** The system property that names the address asked; runs and tests set it to a server on this machine. */
+    static final String URL_SETTING = "lansaro.fingerprint.ipUrl";
+
     /**
      * fetchPublicIp is a static method that returns the public IP address of the device.
      * @return The `fetchPublicIp` method returns a String, which is the IP address of the device's
@@ -24,14 +26,14 @@ final class IpAddressFetcher
      * or the exception message on any other failure
      */
     static String fetchPublicIp() {
-        HttpsURLConnection urlConnection = null;
+        HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL("https://api.example/my-ip");
-            urlConnection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(System.getProperty(URL_SETTING, "https://api.example/my-ip"));
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setReadTimeout(150);
             urlConnection.setConnectTimeout(250);
-            if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 JSONObject jsonObject = parseJsonResponse(urlConnection);
                 return jsonObject.getString("ip");
             } else {
@@ -47,7 +49,7 @@ final class IpAddressFetcher
             }
         }
     }
-    private static JSONObject parseJsonResponse(HttpsURLConnection urlConnection) throws IOException, JSONException {
+    private static JSONObject parseJsonResponse(HttpURLConnection urlConnection) throws IOException, JSONException {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
         StringBuilder jsonResponse = new StringBuilder();
         String readLine;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lansaro.android.zeroClickSdk.R;
-import com.lansaro.approvalsdk.SimplUser;
+import com.lansaro.android.zeroClickSdk.SimplUser;
 
 public class BaseSimplScreen extends FragmentActivity {
 

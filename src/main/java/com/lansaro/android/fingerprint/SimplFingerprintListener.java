@@ -1,0 +1,7 @@
+package com.lansaro.android.fingerprint;
+
+/** Receives the JSON-serialized device fingerprint (or the text of what went wrong). */
+public interface SimplFingerprintListener {
+
+    void fingerprintData(String fingerprint);
+}
