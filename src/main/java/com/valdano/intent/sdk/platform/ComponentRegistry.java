@@ -6,7 +6,7 @@ import com.valdano.intent.sdk.api.ApiClient;
 import com.valdano.intent.sdk.api.DeviceInfo;
 import com.valdano.intent.sdk.callback.NativeBridge;
 import com.valdano.intent.sdk.transaction.TransactionManager;
-import com.valdano.intent.sdk.transaction.TransactionRequest;
+import com.valdano.intent.sdk.api.TransactionRequest;
 import com.valdano.intent.sdk.util.DataStore;
 import com.valdano.intent.sdk.util.Logger;
 

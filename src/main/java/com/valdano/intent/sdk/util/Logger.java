@@ -1,0 +1,5 @@
+package com.valdano.intent.sdk.util;
+
+/** The logger ComponentRegistry shares with the SDK's parts; they log through LogUtils. */
+public class Logger {
+}
