@@ -62,7 +62,7 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
                                             builder.sharedPref = builder.viewContext
                                                 .getSharedPreferences("AssistedBookingMovieInfo", Context.MODE_PRIVATE)
                                             builder.isNotify = false
-                                            builder.dialog_2.dismiss()
+                                            builder.dialog.dismiss()
                                             notifyButton.isEnabled = true
                                             val bg = notifyButton.background
                                             bg.alpha = 255

@@ -56,7 +56,7 @@ public class ABRechargeManagerActivity extends BaseActivity implements UPIRechar
                 .build()
                 .inject(this);
 
-        assistedBookingKotlinData = AssistedBookingKotlinData.Companion_2.getInstance();
+        assistedBookingKotlinData = AssistedBookingKotlinData.Companion.getInstance();
 
         if(getIntent().getExtras() != null) {
             if (getIntent().getExtras().getBoolean("savedVPASelected")) {

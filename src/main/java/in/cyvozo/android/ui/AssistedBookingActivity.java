@@ -118,13 +118,13 @@ public class AssistedBookingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AssistedBookingKotlinData.Companion_2.getInstance().clearAll();
+        AssistedBookingKotlinData.Companion.getInstance().clearAll();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AssistedBookingKotlinData.Companion_2.getInstance().clearAll();
+            AssistedBookingKotlinData.Companion.getInstance().clearAll();
         }
         return super.onOptionsItemSelected(item);
     }

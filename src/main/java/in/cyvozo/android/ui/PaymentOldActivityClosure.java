@@ -3,9 +3,9 @@ package in.cyvozo.android.ui;
 import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
 
 class PaymentOldActivityClosure implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
-    final PaymentOldActivity activity;
+    final ABWalletManagerActivity activity;
 
-    PaymentOldActivityClosure(PaymentOldActivity activity) {
+    PaymentOldActivityClosure(ABWalletManagerActivity activity) {
         this.activity = activity;
     }
 

@@ -57,7 +57,7 @@ fun alignDialog(jtDialogConfig: JTDialogConfigTwo, view: View, positiveButton: B
     }
 }
 fun getValue():Int {
-    return if(CyvozoApplication.languageString.userLanguage.name=="English") 20 else 15
+    return if(CyvozoApplication.languageString.getUserLanguage().name=="English") 20 else 15
 }
 fun Context.genericErrorToast() {
     val msg = CyvozoApplication.languageString.getLangString("GENERAL_MISC_ERROR_POPUP_TITLE")

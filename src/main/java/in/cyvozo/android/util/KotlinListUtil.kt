@@ -94,7 +94,7 @@ class KotlinListUtil {
             val unlinkSimplDialogMessage: String = CyvozoApplication.languageString.getLangString("UNLINK_ACCOUNT_CONFIRM_OPEN_ORDER_CANCEL_POPUP_MESSAGE", ArrayMap<String, String?>().apply { put("count", count.toString())})
             val unlinkSimplDialogPositiveButton: String = CyvozoApplication.languageString.getLangString("SIMPL_UNLINK_ACCOUNT_POPUP_CONFIRM_BUTTON")
             val unlinkSimplDialogNegativeButton: String = CyvozoApplication.languageString.getLangString("SIMPL_UNLINK_ACCOUNT_POPUP_CANCEL_BUTTON")
-            activity.showYesNoDialog(unlinkSimplDialogTitle,
+            showYesNoDialog(activity, unlinkSimplDialogTitle,
                     unlinkSimplDialogMessage,
                     unlinkSimplDialogPositiveButton,
                     unlinkSimplDialogNegativeButton,
@@ -127,7 +127,7 @@ class KotlinListUtil {
             val unlinkSimplDialogMessage: String = CyvozoApplication.languageString.getLangString("SIMPL_UNLINK_ACCOUNT_POPUP_MESSAGE")
             val unlinkSimplDialogPositiveButton: String = CyvozoApplication.languageString.getLangString("SIMPL_UNLINK_ACCOUNT_POPUP_CONFIRM_BUTTON")
             val unlinkSimplDialogNegativeButton: String = CyvozoApplication.languageString.getLangString("SIMPL_UNLINK_ACCOUNT_POPUP_CANCEL_BUTTON")
-            activity.showYesNoDialog(unlinkSimplDialogTitle,
+            showYesNoDialog(activity, unlinkSimplDialogTitle,
                     unlinkSimplDialogMessage,
                     unlinkSimplDialogPositiveButton,
                     unlinkSimplDialogNegativeButton,

@@ -19,7 +19,7 @@ import `in`.cyvozo.android.isPassed
 import `in`.cyvozo.android.renderImage
 import `in`.cyvozo.android.model.LayoutResponseData
 import `in`.cyvozo.android.model.areaCity
-import `in`.cyvozo.android.model.getLanguageCertificate
+import `in`.cyvozo.android.model.languageCertificate
 import `in`.cyvozo.android.model.getPosterURL
 import `in`.cyvozo.android.ui.viewmodel.OrderViewModel
 import `in`.cyvozo.android.util.AndroidUtils
@@ -78,13 +78,13 @@ class TicketFragment : Fragment() {
             .renderImage(data.movie.getPosterURL(imgPx.widthPixels,90))
         requireView().findViewById<TextView>(R.id.textViewMovieName).text = data.movie.name
         requireView().findViewById<TextView>(R.id.textViewMovieLanguage).text =
-            data.movie.getLanguageCertificate()
+            data.movie.languageCertificate
         requireView().findViewById<TextView>(R.id.textViewTheaterName).text =
             data.session.screen.theatre.name
         requireView().findViewById<TextView>(R.id.textViewTheaterScreenName).text =
             data.session.screen.name
         requireView().findViewById<TextView>(R.id.textViewLocation).text =
-            data.session.screen.theatre.areaCity()
+            data.session.screen.theatre.areaCity
         requireView().findViewById<TextView>(R.id.textViewMovieDate).text =
             DateParser.getDateSeatLayout(DateParser.parse(data.session.time))
         requireView().findViewById<TextView>(R.id.textViewMovieTime).text =
