@@ -100,7 +100,8 @@ final class Accounts {
             return Answer.json(token(r));
         }
         if (r.is("GET", "api/userinfo")) {
-            String token = r.authorization != null ? r.authorization.replaceFirst("(?i)^bearer\\s+", "") : r.param("access_token");
+            String token = r.authorization != null ? r.authorization.replaceFirst("(?i)^bearer\\s+", "")
+                    : r.param("access_token") != null ? r.param("access_token") : r.param("token");
             return Answer.json(userDocument(signedIn(token)));
         }
         if (r.is("GET", "logout")) {

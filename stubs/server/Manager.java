@@ -751,6 +751,10 @@ final class Manager {
             bill.getAsJsonArray("payments").add(payment);
             return Answer.json(bill);
         }
+        if (r.is("GET", "fbpayament")) {
+            // where a food payment's gateway sends the payer back (the app closes its web view on this path)
+            return Answer.text("text/html; charset=utf-8", Accounts.page("Back to the app."));
+        }
         if (r.is("POST", "fb/order/*/confirm")) {
             // confirming takes the wallet's payment, which the stand-in never takes: the bill stays pending
             return Answer.json(foodBill(r.at(2)));
