@@ -35,9 +35,9 @@ class LanguageString(private val cyvozoApplication: Context) {
         // Lookup logic.
         // User Language -> Default Language -> English
 
-        var string: String = get(getUserLanguage().microCopy, key);
+        var string: String = getUserLanguage().microCopy[key];
         if (string.length <= 0) {
-            string = get(getDefaultLanguage().microCopy, key);
+            string = getDefaultLanguage().microCopy[key];
         }
         for (entry in placeHolder) {
             string = string.replace("{{"+entry.key+"}}", entry.value)
