@@ -29,7 +29,7 @@ class LanguageString(private val cyvozoApplication: Context) {
         )
     }
     @JvmOverloads
-    fun getLangString(key:String, placeHolder: ArrayMap<String, String> = ArrayMap()):String {
+    fun getLangString(key:String, placeHolder: ArrayMap<String, String?> = ArrayMap()):String {
 
 
         // Lookup logic.
@@ -40,7 +40,7 @@ class LanguageString(private val cyvozoApplication: Context) {
             string = getDefaultLanguage().microCopy[key];
         }
         for (entry in placeHolder) {
-            string = string.replace("{{"+entry.key+"}}", entry.value)
+            string = string.replace("{{"+entry.key+"}}", entry.value.orEmpty())
         }
         return string;
     }
