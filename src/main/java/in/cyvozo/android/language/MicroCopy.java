@@ -1,7 +1,7 @@
 /*
  * Holds lists of strings that Gson fills from a single JSON object, each field taking the array
- * found under the key named in its annotation. Its only methods are getters, and there is no shared state. Gson
- * builds the object through the implicit no-argument constructor and sets each field by
+ * found under the key named in its annotation. Its only methods are getters, and there is no shared
+ * state. Gson builds the object through the implicit no-argument constructor and sets each field by
  * reflection. A key missing from the input leaves its field null, and input keys with no matching
  * field are skipped. Nothing in the class ties one key's list to another's or gives meaning to
  * positions within a list.
