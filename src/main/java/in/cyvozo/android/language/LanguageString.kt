@@ -29,18 +29,18 @@ class LanguageString(private val cyvozoApplication: Context) {
         )
     }
     @JvmOverloads
-    fun getLangString(key:String, placeHolder: ArrayMap<String, String> = ArrayMap()):String {
+    fun getLangString(key:String, placeHolder: ArrayMap<String, String?> = ArrayMap()):String {
 
 
         // Lookup logic.
         // User Language -> Default Language -> English
 
-        var string: String = get(getUserLanguage().microCopy, key);
+        var string: String = getUserLanguage().microCopy[key];
         if (string.length <= 0) {
-            string = get(getDefaultLanguage().microCopy, key);
+            string = getDefaultLanguage().microCopy[key];
         }
         for (entry in placeHolder) {
-            string = string.replace("{{"+entry.key+"}}", entry.value)
+            string = string.replace("{{"+entry.key+"}}", entry.value.orEmpty())
         }
         return string;
     }
