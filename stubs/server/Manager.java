@@ -1,7 +1,8 @@
 /*
  * Server stand-in, bookings part: MANAGER_HOST (seat availability, blocks that hold seats until they
  * expire, orders priced from the session's seats, offers and promo codes, payments, saved cards and
- * VPAs, pay-later links, wallet, food and drinks, Amazon Pay sign/verify, pre-orders) and LOGGING_HOST
+ * VPAs, pay-later links, wallet, food and drinks, Amazon Pay sign/verify, pre-orders), Amazon Pay's
+ * pay page (it declines every payment, with a signed response that verify accepts) and LOGGING_HOST
  * (order history, account statement, assisted orders and their prediction, coupons, notify). No
  * payment is ever taken: a payment's gateway page sends the payer back unpaid, an order stays unpaid
  * and a reset releases its seats. The bookings in stubs/server/data/users.json are the seats already
@@ -79,6 +80,7 @@ final class Manager {
     private final Catalogue catalogue;
     private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
+    private final String secret = Long.toHexString(random.nextLong());
     private final Map<String, Block> blocks = new LinkedHashMap<>();
     private final Map<String, JsonObject> payments = new LinkedHashMap<>();
     private final Map<String, JsonObject> foodBills = new LinkedHashMap<>();
@@ -776,10 +778,59 @@ final class Manager {
                     "key", b64.encodeToString(key), "iv", b64.encodeToString(iv)));
         }
         if (r.is("POST", "amzpayVerify")) {
-            // no payment was taken, so no payment response is genuine
-            return Answer.json(StandInServer.object("verified", false));
+            // genuine when signed by the pay page below (which declines every payment)
+            Map<String, String> response = new java.util.TreeMap<>();
+            r.params.forEach((k, v) -> response.put(k, v.get(0)));
+            String signature = response.remove("signature");
+            return Answer.json(StandInServer.object("verification", signature != null && signature.equals(signature(response))));
         }
         throw Answer.notFound(r);
+    }
+
+    // ---- Amazon Pay's pay page (the SDK's "endpoint" and "metricsUrl" settings point at /amazonpay)
+
+    /** The pay page declines every payment, and sends the payer back with its signed response. */
+    Answer amazon(Request r) {
+        if (r.is("GET", "pwain/pay") && r.param("payload") != null && r.param("redirectUrl") != null) {
+            Map<String, String> order = new LinkedHashMap<>();
+            for (String pair : new String(Base64.getDecoder().decode(r.param("payload")), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                order.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            Map<String, String> response = new java.util.TreeMap<>();
+            response.put("status", "FAILURE");
+            response.put("reasonCode", "Declined");
+            response.put("description", "This server stand-in takes no payments");
+            response.put("amazonOrderId", code("S01-"));
+            response.put("sellerOrderId", order.get("sellerOrderId"));
+            response.put("orderTotalAmount", order.get("orderTotalAmount"));
+            response.put("orderTotalCurrencyCode", order.get("orderTotalCurrencyCode"));
+            response.put("transactionDate", String.valueOf(System.currentTimeMillis()));
+            response.put("signature", signature(response));
+            StringBuilder location = new StringBuilder(r.param("redirectUrl"));
+            location.append(r.param("redirectUrl").contains("?") ? '&' : '?').append("requestId=").append(encode(r.param("requestId")));
+            response.forEach((k, v) -> location.append('&').append(k).append('=').append(encode(v)));
+            return Answer.redirect(location.toString());
+        }
+        if (r.is("POST", "pwain/metrics")) {
+            return Answer.json(StandInServer.object("status", "success"));
+        }
+        throw Answer.notFound(r);
+    }
+
+    private String signature(Map<String, String> fields) {
+        StringBuilder text = new StringBuilder(secret);
+        new java.util.TreeMap<>(fields).forEach((k, v) -> text.append('&').append(k).append('=').append(v));
+        try {
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(
+                    MessageDigest.getInstance("SHA-256").digest(text.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String encode(String s) {
+        return java.net.URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
     }
 
     // ---- pre-orders (assisted booking)

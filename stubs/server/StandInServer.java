@@ -7,14 +7,15 @@
  *    and drinks, Amazon Pay sign/verify, pre-orders),
  *  - MOVIEPASS_HOST (sign-in: OAuth codes and tokens, user info),
  *  - LOGGING_HOST (order history, account statement, assisted orders, coupons, notify),
+ *  - Amazon Pay's pay page and metrics (the Amazon Pay SDK's PWAINConfig settings point at /amazonpay),
  *  - and the hosts written into the code: geo.example (the city by IP address), apps.moviebuff.com
  *    (search), movies.ratings.example and moviebuff.herokuapp.com (movie details, reviews, ratings),
  *    api.example (the device's IP address for the Simpl fingerprint).
  * Payments are never taken: every payment stays unpaid. Plain HTTP on localhost:8090 serves the
- * config hosts under the path prefixes /datapax, /manager, /moviepass and /logging; HTTPS with the
- * stand-in's own self-signed certificate (stubs/server/certs.sh) serves the hosts written into the
- * code on port 443 (a run maps their names to this machine with stubs/server/hosts) and the
- * white-label host on localhost:8443. Its data are the JSON files in stubs/server/data; what the app
+ * config hosts under the path prefixes /datapax, /manager, /moviepass and /logging, and Amazon Pay
+ * under /amazonpay; HTTPS with the stand-in's own self-signed certificate (stubs/server/certs.sh)
+ * serves the hosts written into the code on port 443 (a run maps their names to this machine with
+ * stubs/server/hosts) and the white-label host on localhost:8443. Its data are the JSON files in stubs/server/data; what the app
  * changes (blocks, orders, tokens, ...) lives in memory while the server runs.
  *
  * Start alone: mvn -B -q compile exec:exec@server (see README.md), or
@@ -169,6 +170,8 @@ public final class StandInServer {
                     return accounts.moviepass(r.shift());
                 case "logging":
                     return manager.logging(r.shift());
+                case "amazonpay":
+                    return manager.amazon(r.shift());
                 default:
                     // Retrofit drops the base URL's path for a service path that starts with "/";
                     // only the manager's service has such paths (/payments, /reset, /users/vpas, ...)

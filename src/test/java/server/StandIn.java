@@ -60,9 +60,15 @@ public final class StandIn {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data/config.json")), StandardCharsets.UTF_8);
     }
 
-    /** Puts that config in the app's "config" setting, which the app reads before its bundled config.json. */
+    /**
+     * Puts that config in the app's "config" setting, which the app reads before its bundled config.json,
+     * and points the Amazon Pay SDK's settings (PWAINConfig) at the stand-in's pay page.
+     */
     public static void useConfig(Context context) throws Exception {
         context.getSharedPreferences("in.cyvozo.android.PREFERENCES", Context.MODE_PRIVATE)
                 .edit().putString("config", config()).commit();
+        String amazon = "http://localhost:" + StandInServer.HTTP_PORT + "/amazonpay";
+        context.getSharedPreferences("PWAINConfig", Context.MODE_PRIVATE)
+                .edit().putString("endpoint", amazon).putString("metricsUrl", amazon).commit();
     }
 }
