@@ -1,0 +1,71 @@
+/*
+ * The accessors of the model Offer, in the form Realm's annotation processor gives them; Offer implements them.
+ */
+package io.realm;
+
+public interface OfferRealmProxyInterface {
+    String realmGet$code();
+    void realmSet$code(String value);
+    String realmGet$description();
+    void realmSet$description(String value);
+    int realmGet$discountPercentage();
+    void realmSet$discountPercentage(int value);
+    boolean realmGet$firstTimeOnly();
+    void realmSet$firstTimeOnly(boolean value);
+    int realmGet$freeSeatsPercentage();
+    void realmSet$freeSeatsPercentage(int value);
+    int realmGet$globalRedemptionCap();
+    void realmSet$globalRedemptionCap(int value);
+    boolean realmGet$hidden();
+    void realmSet$hidden(boolean value);
+    String realmGet$id();
+    void realmSet$id(String value);
+    String realmGet$image();
+    void realmSet$image(String value);
+    boolean realmGet$isActive();
+    void realmSet$isActive(boolean value);
+    boolean realmGet$isAndroidPlatform();
+    void realmSet$isAndroidPlatform(boolean value);
+    boolean realmGet$isCyvozoSalesChannel();
+    void realmSet$isCyvozoSalesChannel(boolean value);
+    boolean realmGet$isLoginRequired();
+    void realmSet$isLoginRequired(boolean value);
+    boolean realmGet$isRechargeOffer();
+    void realmSet$isRechargeOffer(boolean value);
+    boolean realmGet$isSalesChannelPresent();
+    void realmSet$isSalesChannelPresent(boolean value);
+    boolean realmGet$isSalesPlatformPresent();
+    void realmSet$isSalesPlatformPresent(boolean value);
+    int realmGet$maxDiscount();
+    void realmSet$maxDiscount(int value);
+    int realmGet$maxFreeSeats();
+    void realmSet$maxFreeSeats(int value);
+    int realmGet$minTxnValue();
+    void realmSet$minTxnValue(int value);
+    int realmGet$minimumSeats();
+    void realmSet$minimumSeats(int value);
+    String realmGet$moreInfo();
+    void realmSet$moreInfo(String value);
+    String realmGet$name();
+    void realmSet$name(String value);
+    String realmGet$promoCode();
+    void realmSet$promoCode(String value);
+    boolean realmGet$purchaseAwardDummy();
+    void realmSet$purchaseAwardDummy(boolean value);
+    boolean realmGet$rechargeAwardDummy();
+    void realmSet$rechargeAwardDummy(boolean value);
+    String realmGet$terms();
+    void realmSet$terms(String value);
+    String realmGet$url();
+    void realmSet$url(String value);
+    int realmGet$userRedemptionCap();
+    void realmSet$userRedemptionCap(int value);
+    int realmGet$userRedemptionRateNumber();
+    void realmSet$userRedemptionRateNumber(int value);
+    String realmGet$userRedemptionRatePeriod();
+    void realmSet$userRedemptionRatePeriod(String value);
+    String realmGet$validFrom();
+    void realmSet$validFrom(String value);
+    String realmGet$validTo();
+    void realmSet$validTo(String value);
+}
