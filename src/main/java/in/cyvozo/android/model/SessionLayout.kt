@@ -26,37 +26,37 @@ fun OfferData.toOffer(): Offer {
     return Offer().also {
         it.bankCodes = bankCodes
         it.binRange = binRange
-        it.code = code
+        it.setCode(code)
         it.description = description
-        it.discountPercentage = discountPercentage
-        it.exclusions = exclusions
-        it.firstTimeOnly = firstTimeOnly
-        it.freeSeatsPercentage = freeSeatsPercentage
-        it.globalRedemptionCap = globalRedemptionCap
-        it.hidden = hidden
+        it.setDiscountPercentage(discountPercentage)
+        it.setExclusions(exclusions)
+        it.setFirstTimeOnly(firstTimeOnly)
+        it.setFreeSeatsPercentage(freeSeatsPercentage)
+        it.setGlobalRedemptionCap(globalRedemptionCap)
+        it.setHidden(hidden)
         it.id = id
         it.image = image
-        it.inclusions = inclusions
-        it.isActive = isActive
-        it.isLoginRequired = isLoginRequired
-        it.maxDiscount = maxDiscountInPaise
-        it.maxFreeSeats = maxFreeSeats
+        it.setInclusions(inclusions)
+        it.setIsActive(isActive)
+        it.setIsLoginRequired(isLoginRequired)
+        it.setMaxDiscount(maxDiscountInPaise)
+        it.setMaxFreeSeats(maxFreeSeats)
         it.minTxnValue = minTxnValueInPaise
         it.minimumSeats = minimumSeats
-        it.moreInfo = moreInfo
+        it.setMoreInfo(moreInfo)
         it.name = name
         it.paymentMethods = paymentMethods
         it.promoCode = promoCode
-        it.purchaseAwardDummy = purchaseAwardDummy
-        it.rechargeAwardDummy = rechargeAwardDummy
+        it.setPurchaseAwardDummy(purchaseAwardDummy)
+        it.setRechargeAwardDummy(rechargeAwardDummy)
         it.salesChannels = salesChannels
         it.salesPlatforms = salesPlatforms
         it.terms = terms
         it.url = url
-        it.userRedemptionCap = userRedemptionCap
-        it.userRedemptionRateNumber = userRedemptionRateNumber
-        it.userRedemptionRatePeriod = userRedemptionRatePeriod
-        it.validFrom = validFrom
-        it.validTo = validTo
+        it.setUserRedemptionCap(userRedemptionCap)
+        it.setUserRedemptionRateNumber(userRedemptionRateNumber)
+        it.setUserRedemptionRatePeriod(userRedemptionRatePeriod)
+        it.setValidFrom(validFrom)
+        it.setValidTo(validTo)
     }
 }

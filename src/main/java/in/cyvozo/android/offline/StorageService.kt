@@ -20,7 +20,7 @@ import kotlin.io.use
 
 object StorageService {
 
-    inline fun <reified T : RealmObject> putListIntoDB(item : List<T>) {
+    inline fun <T : RealmObject> putListIntoDB(item : List<T>) {
         Realm.getDefaultInstance().use {
             it.executeTransaction {
                 // For models with a primary key, insertOrUpdate replaces existing rows that share
@@ -30,7 +30,7 @@ object StorageService {
         }
     }
 
-    inline fun <reified T : RealmObject> putDataIntoDB(item : T) {
+    inline fun <T : RealmObject> putDataIntoDB(item : T) {
         Realm.getDefaultInstance().use {
             it.executeTransaction {
                 it.insertOrUpdate(item)
