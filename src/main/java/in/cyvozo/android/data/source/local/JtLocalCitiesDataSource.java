@@ -8,7 +8,6 @@ import in.cyvozo.android.model.City;
 import in.cyvozo.android.model.CityApi;
 import in.cyvozo.android.model.CityState;
 import in.cyvozo.android.model.Offer;
-import in.cyvozo.android.model.State;
 import in.cyvozo.android.util.Exception.JTNullPointerException;
 
 import io.realm.Realm;
@@ -37,19 +36,8 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
             @Override
             protected ArrayList<CityState> doInBackground(Void... voids) {
                 Realm realm = Realm.getDefaultInstance();
-                ArrayList<CityState> cities = new ArrayList<>();
-                for (State state : realm.where(State.class).findAll()) {
-                    for (City city : state.getCities()) {
-                        CityState cityState = new CityState();
-                        cityState.setName(city.getName());
-                        cityState.setState(state.getName());
-                        cityState.setCityId(city.getId());
-                        cityState.setCityUrl(city.getUrl());
-
-                        cities.add(cityState);
-                    }
-                }
-                return cities;
+                // saveCities stores the cities as CityState objects.
+                return (ArrayList<CityState>) realm.copyFromRealm(realm.where(CityState.class).findAll());
             }
 
             @Override
@@ -100,7 +88,7 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
         realm.beginTransaction();
         realm.where(Offer.class).equalTo("isRechargeOffer",true).findAll().deleteAllFromRealm();
         realm.delete(City.class);
-        realm.delete(State.class);
+        realm.delete(CityState.class);
         realm.commitTransaction();
     }
 
