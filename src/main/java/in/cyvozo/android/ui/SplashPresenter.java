@@ -36,18 +36,14 @@ public class SplashPresenter implements SplashActivityContract.Presenter {
     final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-        .setDeveloperModeEnabled(false)
         .build();
-    remoteConfig.setConfigSettings(configSettings);
-    remoteConfig.setDefaults(2132082691);
+    remoteConfig.setConfigSettingsAsync(configSettings);
+    remoteConfig.setDefaultsAsync(2132082691);
 
-    // Fetch with no cache expiration so that a fetch is triggered on every app open.
-    remoteConfig.fetch(0L).addOnCompleteListener((task) -> {
-      if (task.isSuccessful()) {
-        // After config data is successfully fetched, it must be activated before newly fetched
-        // values are returned.
-        remoteConfig.activateFetched();
-      } else {
+    // Fetch with no cache expiration so that a fetch is triggered on every app open. After config
+    // data is successfully fetched, it must be activated before newly fetched values are returned.
+    remoteConfig.fetch(0L).onSuccessTask((fetched) -> remoteConfig.activate()).addOnCompleteListener((task) -> {
+      if (!task.isSuccessful()) {
         LogUtils.LOGE("SplashPresenter", "Firebase fetch failed");
         // A failed fetch reports true at once, but execution carries on below. The comparison then
         // uses whatever values remoteConfig already holds, so the callback can fire a second time
