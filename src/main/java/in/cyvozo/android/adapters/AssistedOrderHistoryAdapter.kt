@@ -16,6 +16,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -23,14 +25,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import `in`.cyvozo.android.CyvozoApplication
+import `in`.cyvozo.android.R
 import `in`.cyvozo.android.model.AssistedOrder
 import `in`.cyvozo.android.mvp_profile.bointerfaces.ICancelBAItemClickedCallback
 import `in`.cyvozo.android.offline.AssistedOrderMovie
 import `in`.cyvozo.android.offline.AssistedOrderTheatre
 import `in`.cyvozo.android.renderImage
 import `in`.cyvozo.android.ui.ConfirmationActivity
-
-import kotlinx.android.synthetic.main.a_order_item.view.*
 
 class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
                                   internal var callback: ICancelBAItemClickedCallback) : RecyclerView.Adapter<AssistedOrderHistoryAdapter.Holder>() {
@@ -253,6 +254,25 @@ class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
         else holder.itemView.cancel_ab_order.visibility = View.VISIBLE
     }
     // The holder stores no view references, and the binding code reaches child views through the
-    // synthetic accessors on itemView.
+    // view properties on itemView at the end of this file.
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }
+
+// The views of a_order_item that the binding reaches through itemView
+private val View.ab_movie_info: TextView get() = findViewById(R.id.ab_movie_info)!!
+private val View.ab_movie_title: TextView get() = findViewById(R.id.ab_movie_title)!!
+private val View.cancel_ab_order: TextView get() = findViewById(R.id.cancel_ab_order)!!
+private val View.imageview_blur_ab: ImageView get() = findViewById(R.id.imageview_blur_ab)!!
+private val View.payment_imageview_poster: ImageView get() = findViewById(R.id.payment_imageview_poster)!!
+private val View.seats: TextView get() = findViewById(R.id.seats)!!
+private val View.seats_count: TextView get() = findViewById(R.id.seats_count)!!
+private val View.status_indicator: View get() = findViewById(R.id.status_indicator)!!
+private val View.textview_a_booking_Id: TextView get() = findViewById(R.id.textview_a_booking_Id)!!
+private val View.textview_amount_ab: TextView get() = findViewById(R.id.textview_amount_ab)!!
+private val View.textview_city_ab: TextView get() = findViewById(R.id.textview_city_ab)!!
+private val View.textview_date_ab: TextView get() = findViewById(R.id.textview_date_ab)!!
+private val View.textview_seats_ab: TextView get() = findViewById(R.id.textview_seats_ab)!!
+private val View.textview_status_ab: TextView get() = findViewById(R.id.textview_status_ab)!!
+private val View.textview_theatre_ab: TextView get() = findViewById(R.id.textview_theatre_ab)!!
+private val View.textview_time_ab: TextView get() = findViewById(R.id.textview_time_ab)!!
+private val View.textview_token_ab: TextView get() = findViewById(R.id.textview_token_ab)!!
