@@ -14,6 +14,7 @@ import com.wefika.flowlayout.FlowLayout
 
 import `in`.cyvozo.android.adapters.ChooseTheatreAdapter
 import `in`.cyvozo.android.callbacks.OnItemCityClickListener
+import `in`.cyvozo.android.model.MetaData
 import `in`.cyvozo.android.view.JTCustomSFTextView
 
 import java.util.ArrayList
@@ -22,7 +23,7 @@ class NotifyDialogBuilderGetCustomViewClosure(private val builder: NotifyDialogB
                            private val searchView: SearchView,
                            private val done: View,
                            private val recyclerView: RecyclerView ,
-                           private val theatreResults: ArrayList<*>,
+                           private val theatreResults: ArrayList<MetaData>,
                            private val transitionViewsContainer: ConstraintLayout,
                            private val transitionImage: ImageView,
                            private val transitionTextView: JTCustomSFTextView,

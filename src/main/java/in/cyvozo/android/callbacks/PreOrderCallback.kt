@@ -1,5 +1,5 @@
 package `in`.cyvozo.android.callbacks
 
 interface PreOrderCallback {
-    fun doPreorder(dateBegin:String, dateEnd:String);
+    fun doPreorder(dateBegin:String?, dateEnd:String?);
 }

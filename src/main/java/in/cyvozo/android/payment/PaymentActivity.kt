@@ -472,7 +472,7 @@ class PaymentActivity: AppCompatActivity(),
     }
 
     override fun onPositiveButtonClicked() {
-        AssistedBookingKotlinData.getInstance().isFromMultipleFilter=false
+        AssistedBookingKotlinData.instance.fromMultipleFilter=false
         startActivity(Intent(this,LaunchActivity::class.java))
     }
 

@@ -369,7 +369,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
                             override fun onPositiveButtonClicked() {
                                 // The redirect flag is set before the activity closes so that
                                 // whatever reads AssistedBookingKotlinData next can act on it.
-                                AssistedBookingKotlinData.getInstance().shouldRedirect = true
+                                AssistedBookingKotlinData.instance.shouldRedirect = true
                                 this@ABWalletManagerActivity.onBackPressed()
                                 this@ABWalletManagerActivity.finish()
                             }
@@ -383,7 +383,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
 
             }
 
-            else -> genericErrorToast(this)
+            else -> genericErrorToast()
         }
 
     }
@@ -459,7 +459,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
                 JTDialogConfigTwo.DialogType.SIMPL,
                 false, object : JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
             override fun onPositiveButtonClicked() {
-                AssistedBookingKotlinData.getInstance().shouldRedirect = true
+                AssistedBookingKotlinData.instance.shouldRedirect = true
                 this@ABWalletManagerActivity.onBackPressed()
                 this@ABWalletManagerActivity.finish()
             }
@@ -532,7 +532,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
         when (resultCode) {
             Activity.RESULT_OK -> {
 
-                doPreorder(AssistedBookingKotlinData.getInstance().mode, AssistedBookingKotlinData.getInstance().vpa
+                doPreorder(AssistedBookingKotlinData.instance.mode, AssistedBookingKotlinData.instance.vpa
                 )
             }
         }
@@ -543,7 +543,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
         // and response handling above receive this task's events.
         PreorderAsyncTask(this,
                 this,
-                AssistedBookingKotlinData.getInstance().paramToSubmit,
+                AssistedBookingKotlinData.instance.paramToSubmit,
                 false,
                 modeOfPayment,
                 vpa)

@@ -84,7 +84,7 @@ class KotlinListUtil {
                 }
 
                 override fun onSimplCallFailed() {
-                    genericErrorToast(activity)
+                    activity.genericErrorToast()
                 }
             })
         }
@@ -116,7 +116,7 @@ class KotlinListUtil {
                 }
 
                 override fun onOrdersNotCancelled() {
-                    genericErrorToast(context)
+                    context.genericErrorToast()
                 }
             })
         }

@@ -119,7 +119,7 @@ class SimplZeroFragment : Fragment(), WalletPaymentTaskCompletionListener {
         confirmButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (isUserLinked) {
-                    preorderCallback?.doPreorder(Constants.config.getSimplZeroPaymentCode(), "")
+                    preorderCallback?.doPreorder(Constants.config.simplZeroPaymentCode, "")
                 } else {
                     showOneRuppeeDialog()
                 }
@@ -157,7 +157,7 @@ class SimplZeroFragment : Fragment(), WalletPaymentTaskCompletionListener {
                                                 activity!!.baseContext,
                                                 OfferUtil.getInstance().identifier,
                                                 tokenDetails!!.zeroClickToken,
-                                                Constants.config.getSimplZeroPaymentCode()!!)
+                                                Constants.config.simplZeroPaymentCode!!)
                                     })
                                 }
                             }
@@ -170,7 +170,7 @@ class SimplZeroFragment : Fragment(), WalletPaymentTaskCompletionListener {
                                 if (AndroidUtils.isNetworkConnected(context)) {
                                     showPaymetCancelledDialog()
                                 } else {
-                                    genericNetworkErrorToast(this@SimplZeroFragment)
+                                    this@SimplZeroFragment.genericNetworkErrorToast()
                                 }
                             }
                         })
@@ -229,9 +229,9 @@ class SimplZeroFragment : Fragment(), WalletPaymentTaskCompletionListener {
     override fun onWalletPaymentCreationTaskComplete(success: Boolean?, walletPayment: WalletPayment?) {
         progress.visibility = View.GONE
         if (success!!) {
-            preorderCallback?.doPreorder(Constants.config.getSimplZeroPaymentCode(), "")
+            preorderCallback?.doPreorder(Constants.config.simplZeroPaymentCode, "")
         } else {
-            genericErrorToast(this@SimplZeroFragment)
+            this@SimplZeroFragment.genericErrorToast()
         }
     }
 }

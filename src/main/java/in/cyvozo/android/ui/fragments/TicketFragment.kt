@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class TicketFragment : Fragment() {
 
-    private lateinit var orderViewModel: OrderViewModel
+    lateinit var orderViewModel: OrderViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,24 +73,24 @@ class TicketFragment : Fragment() {
         activity?.windowManager?.defaultDisplay?.getMetrics(imgPx)
 
         requireView().findViewById<ImageView>(R.id.imageViewMoviePoster)
-            .renderImage(data.movie.getPosterURL())
+            .renderImage(data.movie!!.getPosterURL())
         requireView().findViewById<ImageView>(R.id.backgroundBlurImageView)
-            .renderImage(data.movie.getPosterURL(imgPx.widthPixels,90))
-        requireView().findViewById<TextView>(R.id.textViewMovieName).text = data.movie.name
+            .renderImage(data.movie!!.getPosterURL(imgPx.widthPixels,90))
+        requireView().findViewById<TextView>(R.id.textViewMovieName).text = data.movie!!.name
         requireView().findViewById<TextView>(R.id.textViewMovieLanguage).text =
-            data.movie.languageCertificate
+            data.movie!!.languageCertificate
         requireView().findViewById<TextView>(R.id.textViewTheaterName).text =
-            data.session.screen.theatre.name
+            data.session!!.screen!!.theatre!!.name
         requireView().findViewById<TextView>(R.id.textViewTheaterScreenName).text =
-            data.session.screen.name
+            data.session!!.screen!!.name
         requireView().findViewById<TextView>(R.id.textViewLocation).text =
-            data.session.screen.theatre.areaCity
+            data.session!!.screen!!.theatre!!.areaCity
         requireView().findViewById<TextView>(R.id.textViewMovieDate).text =
-            DateParser.getDateSeatLayout(DateParser.parse(data.session.time))
+            DateParser.getDateSeatLayout(DateParser.parse(data.session!!.time))
         requireView().findViewById<TextView>(R.id.textViewMovieTime).text =
-            DateParser.getTime(DateParser.parse(data.session.time))
+            DateParser.getTime(DateParser.parse(data.session!!.time))
         requireView().findViewById<TextView>(R.id.textViewExp).text =
-            data.session.experiences.joinToString(", ")
+            data.session!!.experiences.joinToString(", ")
 
         // Without a booking id there is nothing to notify about or add food to
         if(requireView().findViewById<TextView>(R.id.textViewBookingID).text.isNullOrBlank()){
@@ -100,7 +100,7 @@ class TicketFragment : Fragment() {
             requireView().findViewById<ImageView>(R.id.fnb_image).visibility = View.GONE
         }else{
             GlobalScope.launch(Dispatchers.Main) {
-                if(data.session.canBookFB()){
+                if(canBookFB(data.session!!)){
                     requireView().findViewById<TextView>(R.id.textViewAddFood).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.textViewAddFood).text =
                         CyvozoApplication.languageString.getLangString("ADD_FOOD_BUTTON")
@@ -110,7 +110,7 @@ class TicketFragment : Fragment() {
                     requireView().findViewById<ImageView>(R.id.fnb_image).visibility = View.INVISIBLE
                 }
             }
-            if((data.session.isPassed()).not()){
+            if((data.session!!.isPassed()).not()){
                 requireView().findViewById<TextView>(R.id.textViewNotify).text =
                     CyvozoApplication.languageString.getLangString("SEND_NOTIFICATION_BUTTON")
                 requireView().findViewById<TextView>(R.id.textViewNotify).visibility = View.VISIBLE
