@@ -2,6 +2,8 @@ package in.cyvozo.android.util;
 
 import android.text.format.Time;
 
+import in.cyvozo.android.Constants;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -24,20 +26,23 @@ public class DateUtils {
         return time;
     }
 
-    /** True when the year, two-digit ("49") or four-digit, is before the current one. */
+    /** True when the year, two-digit ("49") or four-digit, is before the current one in the app's time zone. */
     public static boolean hasYearPassed(int year) {
-        return fullYear(year) < Calendar.getInstance().get(Calendar.YEAR);
+        return fullYear(year) < Calendar.getInstance(Constants.TIMEZONE).get(Calendar.YEAR);
     }
 
-    /** True when the month (1 to 12) of the year has ended: a card expiring then is no longer valid. */
+    /**
+     * True when the month (1 to 12) of the year has ended in the app's time zone: a card expiring
+     * then is no longer valid.
+     */
     public static boolean hasMonthPassed(int year, int month) {
-        Calendar now = Calendar.getInstance();
+        Calendar now = Calendar.getInstance(Constants.TIMEZONE);
         int fullYear = fullYear(year);
         return fullYear < now.get(Calendar.YEAR)
                 || fullYear == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1;
     }
 
     private static int fullYear(int year) {
-        return year < 100 ? Calendar.getInstance().get(Calendar.YEAR) / 100 * 100 + year : year;
+        return year < 100 ? Calendar.getInstance(Constants.TIMEZONE).get(Calendar.YEAR) / 100 * 100 + year : year;
     }
 }
