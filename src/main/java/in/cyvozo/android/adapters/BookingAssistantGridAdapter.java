@@ -11,7 +11,7 @@ import in.cyvozo.android.Constants;
 import in.cyvozo.android.R;
 import in.cyvozo.android.model.MetaData;
 import in.cyvozo.android.util.AndroidUtils;
-import in.cyvozo.android.view.GridItemDrawable;
+import in.cyvozo.android.view.BATheatreGridItemDrawable;
 import in.cyvozo.android.view.JTCustomTextView;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class BookingAssistantGridAdapter extends ArrayAdapter<MetaData> {
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(mItemLayout, parent, false);
-            convertView.setBackgroundDrawable(new GridItemDrawable());
+            convertView.setBackgroundDrawable(new BATheatreGridItemDrawable());
 
             // Initialize holder and store references to views
             holder = new ViewHolder();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.cyvozo.android.Constants;
 import in.cyvozo.android.model.MetaData;
-import in.cyvozo.android.view.GridItemDrawable;
+import in.cyvozo.android.view.BATheatreGridItemDrawable;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class BookingAssistantRecyclerAdapter extends RecyclerView.Adapter<BARecy
                 .getGridTextColors();
         holder.label.setTextColor(buttonText);
         holder.subTitleLabel.setTextColor(buttonText);
-        holder.itemView.setBackgroundDrawable(new GridItemDrawable());
+        holder.itemView.setBackgroundDrawable(new BATheatreGridItemDrawable());
         holder.bindModel(model);
 
     }
