@@ -7,6 +7,7 @@ import com.crashlytics.android.Crashlytics
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
+@JvmOverloads
 fun ImageView.renderImage(url: String?, placeId: Int = R.drawable.poster_default) {
         if (url != null && url.length > 0) {
                 Picasso.get().load(url).placeholder(placeId).error(placeId).into(this,object : Callback {

@@ -67,6 +67,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -503,7 +504,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         final boolean isCredit = transaction.getCredit() > 0;
         String remarks = "";
 
-        long transactionDate = 0;
+        Date transactionDate = null;
         try {
             transactionDate = DateParser.parse(transaction.getTime());
             date = DateParser.getDateSeatLayout(transactionDate);
