@@ -70,7 +70,7 @@ class OrderViewModel  : ViewModel(){
         when(val result = PurchaseManagerApi.getOrderStatus(blockCode)){
             is Result.Success -> {
                 result.value.let {
-                    sessionId = it.sessionId
+                    sessionId = it.sessionId!!
                     orderBills = it
                     orderData.postValue(OrderData(orderBills, foodOrders, layoutData))
                 }
@@ -210,7 +210,7 @@ class OrderViewModel  : ViewModel(){
     }
 
     suspend fun orderFoodItems() : Boolean{
-        val allList = mutableListOf<String>()
+        val allList = arrayListOf<String>()
         fnbOrders.forEach {order ->
             (1..order.qty).forEach { _ ->
                 allList.add(order.id)

@@ -13,7 +13,7 @@ internal class OrderViewModelPayFbSeparateOrderClosure(
     private val paymentMode: String,
     private val user: User,
     private val fbIdTemp: String,
-    private val bankCode: String,
+    private val bankCode: String?,
     private val fbSeparateOrderListener: OrderViewModel.FbSeparateOrderListener
 ) : suspend (CoroutineScope) -> Unit {
 
