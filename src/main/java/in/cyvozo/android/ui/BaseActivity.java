@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.R;
 
 /**
@@ -31,8 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Tells the user there is no network and runs retry when they tap the action.
      */
     protected void noNetwork(View anchor, Runnable retry) {
-        Snackbar.make(anchor, CyvozoApplication.languageString.getLangString("NO_NETWORK"), Snackbar.LENGTH_INDEFINITE)
-                .setAction(CyvozoApplication.languageString.getLangString("GENERAL_TRY_AGAIN_BUTTON"), view -> retry.run())
+        Snackbar.make(anchor, R.string.no_connectivity, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.retry, view -> retry.run())
                 .show();
     }
 }
