@@ -16,7 +16,7 @@ import java.util.Date
 @Throws(ParseException::class)
 fun SessionData.isPassed(): Boolean {
     val today = Calendar.getInstance().time
-    return today > parse(time)
+    return today > parse(time!!)
 }
 
 fun Sessions.isPassed(): Boolean {
@@ -54,16 +54,16 @@ fun OrderSession.canBookFB(): Boolean {
 }
 
 // Food can be booked only if the session offers items and the ordering window before the show is still open
-suspend fun canBookFB(data: SessionData): Boolean = when (data.food_and_beverage.can_book_fb) {
+suspend fun canBookFB(data: SessionData): Boolean = when (data.food_and_beverage!!.can_book_fb) {
     true -> {
-        when (val it = SessionsApi.getFBItems(data.id)) {
+        when (val it = SessionsApi.getFBItems(data.id!!)) {
             is Result.Success -> {
                 if (it.value.isEmpty()) {
                     false
                 } else {
                     val sessionTime = Calendar.getInstance()
-                    sessionTime.time = parse(data.time)
-                    sessionTime.add(Calendar.MINUTE, (data.food_and_beverage.closing_time?.toInt()
+                    sessionTime.time = parse(data.time!!)
+                    sessionTime.add(Calendar.MINUTE, (data.food_and_beverage!!.closing_time?.toInt()
                         ?: 0) * -1)
                     Calendar.getInstance().time < sessionTime.time
                 }

@@ -1,6 +1,7 @@
 package in.cyvozo.android.data;
 
 import in.cyvozo.android.language.Lang;
+import in.cyvozo.android.model.City;
 import in.cyvozo.android.model.CityApi;
 import in.cyvozo.android.model.CityState;
 
@@ -8,6 +9,8 @@ import java.util.ArrayList;
 
 public interface JtCitiesDataSource {
     void getCities(LoadCitiesCallback loadCitiesCallback);
+
+    void getCities(LoadCityCallBack loadCityCallBack);
 
     void getLanguages(LoadLanguagesCallback loadLanguagesCallback);
 
@@ -20,6 +23,17 @@ public interface JtCitiesDataSource {
         void onCitiesLoaded(ArrayList<CityState> cityStates);
 
         void onCitiesNotAvailable();
+    }
+
+    /**
+     * Finds the city the user has chosen among the served cities.
+     */
+    interface LoadCityCallBack {
+        void openCitySelectionScreen(ArrayList<City> cities);
+
+        void onCityFound(City city);
+
+        void cityNotFound();
     }
 
     interface FetchCities {

@@ -82,6 +82,14 @@ public class JtCitiesRepository implements JtCitiesDataSource {
         }
     }
 
+    /**
+     * Matches the chosen city against the cities the server lists now.
+     */
+    @Override
+    public void getCities(LoadCityCallBack loadCityCallBack) {
+        mJtRemoteDataSource.getCities(JtUtils.checkNotNull(loadCityCallBack));
+    }
+
     @Override
     public void getLanguages(LoadLanguagesCallback loadLanguagesCallback) {
         JtUtils.checkNotNull(loadLanguagesCallback);

@@ -10,7 +10,7 @@ import `in`.cyvozo.android.Constants
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.awaitStringResponse
+import com.github.kittinunf.fuel.coroutines.awaitStringResponseResult as awaitStringResponse
 
 class AdminApi {
 

@@ -2,7 +2,7 @@ package `in`.cyvozo.android.network
 
 import android.content.Context
 
-import com.github.kittinunf.fuel.FuelManager
+import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.httpGet
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.awaitObjectResult
+import com.github.kittinunf.fuel.coroutines.awaitObjectResult
 
 class LocationApi {
 

@@ -9,7 +9,7 @@ import `in`.cyvozo.android.Constants
 import `in`.cyvozo.android.CyvozoApplication
 import `in`.cyvozo.android.pushnotification.services.SharedPrefUtil
 
-import unnamed.awaitObjectResult
+import com.github.kittinunf.fuel.coroutines.awaitObjectResult
 
 object LoginManagerApi {
 

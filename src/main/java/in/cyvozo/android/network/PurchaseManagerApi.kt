@@ -2,6 +2,7 @@ package `in`.cyvozo.android.network
 
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -12,8 +13,8 @@ import `in`.cyvozo.android.model.AuthorisePaymentTokenResponse
 import `in`.cyvozo.android.model.FbBill
 import `in`.cyvozo.android.model.Food
 import `in`.cyvozo.android.model.OrderBills
-import unnamed.awaitObjectResult
-import unnamed.awaitStringResponse
+import com.github.kittinunf.fuel.coroutines.awaitObjectResult
+import com.github.kittinunf.fuel.coroutines.awaitStringResponseResult as awaitStringResponse
 
 object PurchaseManagerApi {
     interface FBItemListener {

@@ -21,8 +21,8 @@ import `in`.cyvozo.android.util.LogUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.awaitObjectResult
-import unnamed.awaitStringResponse
+import com.github.kittinunf.fuel.coroutines.awaitObjectResult
+import com.github.kittinunf.fuel.coroutines.awaitStringResponseResult as awaitStringResponse
 
 object SessionsApi {
 

@@ -40,7 +40,7 @@ import in.cyvozo.android.R;
 import in.cyvozo.android.SplashActivityContract;
 import in.cyvozo.android.data.JtCitiesDataSource;
 import in.cyvozo.android.data.JtMovieDataSource;
-import in.cyvozo.android.model.City_;
+import in.cyvozo.android.model.City;
 import in.cyvozo.android.model.FilterDate;
 import in.cyvozo.android.model.Movie;
 import in.cyvozo.android.model.MovieApi;
@@ -285,12 +285,12 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
             // case and the not-found case fall back to the default tab.
             Injection.provideCitiesRepository(this).getCities(new JtCitiesDataSource.LoadCityCallBack() {
                 @Override
-                public void openCitySelectionScreen(ArrayList<City_> cityArrayList) {
+                public void openCitySelectionScreen(ArrayList<City> cityArrayList) {
                     launchDefaultActivity(null, "launch_default");
                 }
 
                 @Override
-                public void onCityFound(City_ cities) {
+                public void onCityFound(City cities) {
                     findUrls(dataPaths);
                 }
 

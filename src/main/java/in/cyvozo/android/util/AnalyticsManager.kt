@@ -48,6 +48,7 @@ class AnalyticsManager(context: Context) {
         when (appType) {
             Type.PUSH_NOTIFICATION -> category = "pn:$category"
             Type.DEEP_LINK -> category = "dl:$category"
+            else -> {}
         }
 
         val bundle = Bundle()

@@ -34,7 +34,7 @@ public class AccessTokenInteractor {
             return;
         }
         ((CyvozoApplication) context.getApplicationContext()).getMoviepassTokenNetComponent().inject(this);
-        accessTokenCall = retrofit.create(MoviePassService.class).postCode(code, clientId, secret, uri, grantType);
+        accessTokenCall = retrofit.create(MoviePassService.class).postCode(grantType, clientId, secret, code, uri);
 
         if (!TextUtils.isEmpty(Constants.code)) {
             accessTokenCall.enqueue(new Callback<AccessToken>() {

@@ -52,6 +52,11 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
     }
 
     @Override
+    public void getCities(LoadCityCallBack loadCityCallBack) {
+        throw new JTNullPointerException("Was not supposed to call this method getCities");
+    }
+
+    @Override
     public void fetchCities(FetchCities fetchCities) {
         throw new JTNullPointerException("Was not supposed to call this method fetchCities");
     }

@@ -1,6 +1,7 @@
 package in.cyvozo.android.data.source.remote;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
@@ -64,6 +65,38 @@ public class JtRemoteCitiesDataSource implements JtCitiesDataSource {
             @Override
             public void onCitiesNotAvailable() {
                 loadCitiesCallback.onCitiesNotAvailable();
+            }
+        });
+    }
+
+    /**
+     * Finds the current city among the served ones: found, not served any more, or none chosen
+     * yet (the list to choose from).
+     */
+    @Override
+    public void getCities(final LoadCityCallBack loadCityCallBack) {
+        currentCity = CityUtils.getCurrentCity(context).getCityUrl();
+        fetchCities(new FetchCities() {
+            @Override
+            public void onCitiesLoaded(CityApi cityApi) {
+                ArrayList<City> cities = new ArrayList<>();
+                for (CityState cityState : cityApi.getCityStateArrayList()) {
+                    if (cityState.getCityUrl().equals(currentCity)) {
+                        loadCityCallBack.onCityFound(cityState.getCity());
+                        return;
+                    }
+                    cities.add(cityState.getCity());
+                }
+                if (TextUtils.isEmpty(currentCity)) {
+                    loadCityCallBack.openCitySelectionScreen(cities);
+                } else {
+                    loadCityCallBack.cityNotFound();
+                }
+            }
+
+            @Override
+            public void onCitiesNotAvailable() {
+                loadCityCallBack.cityNotFound();
             }
         });
     }
