@@ -4,7 +4,7 @@ data class OrderData(
     val orderBills: OrderBills?, val fnbBills: List<FbBill>,
     val layoutResponseData: LayoutResponseData?
 ) {
-    fun isFnBOrder(fbId: String): Boolean {
+    fun isFnBOrder(fbId: String?): Boolean {
         var isSeparateFnb = false
         fnbBills.let {
             val bill = it.firstOrNull { bill -> bill.fbid == fbId }

@@ -135,7 +135,7 @@ class PaymentActivity: AppCompatActivity(),
             }
         })
         confirmationViewModel.orderData.observe(this, Observer { orderData ->
-            total = totalDouble(orderData, confirmationViewModel.fbId)
+            total = orderData.totalDouble(confirmationViewModel.fbId)
             bundle.putDouble("billTotal", total)
             bundle.putDouble("transactionValue", getTransactionValue(orderData.orderBills?.bill?.breakups!!))
             bundle.putSerializable("userData",
@@ -173,7 +173,7 @@ class PaymentActivity: AppCompatActivity(),
             val code = Constants.config.simplZeroPaymentCode
             if (authorisePaymentTokenResponse != null && authorisePaymentTokenResponse.status && code != null) {
                 hasUserLinked = true
-                doSimplUserApproval(pair.first.email, cleanMobile(phone), code)
+                doSimplUserApproval(pair.first.email, phone.cleanMobile(), code)
             } else {
                 confirmationViewModel.simplPayment.postValue(false)
             }
@@ -392,7 +392,7 @@ class PaymentActivity: AppCompatActivity(),
         var total = 0.0
         var commission = 0.0
         for (j in breakup.indices) {
-            val lineitems = breakup[j].priceCardLineItems
+            val lineitems = breakup[j].priceCardLineItems!!
             for (k in lineitems.indices) {
                 val lineItem = lineitems[k]
                 if (lineItem.priceType.equals("SURCHARGE", ignoreCase = true)) {
