@@ -8,23 +8,26 @@ cd "$(dirname "$0")/.."
 T=target
 AARS=$T/aars
 R_OUT=$T/generated-sources/r
-mkdir -p $T/classes $T/test-classes $T/android/compiled "$AARS/unpacked"
+mkdir -p $T/aar-classes $T/test-classes $T/android/compiled "$AARS/unpacked"
 
 # 1. AARs: unpack, and put classes.jar and libs/*.jar into the class folders
 unpack() { # aar, destination class folder
     local aar=$1 dest=$2 name dir
     name=$(basename "$aar" .aar)
     dir=$AARS/unpacked/$name
-    if [ ! -f "$dir/.done" ]; then
+    if [ ! -f "$dir/.done-$(basename "$dest")" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
         done
-        touch "$dir/.done"
+        touch "$dir/.done-$(basename "$dest")"
     fi
 }
-for aar in "$AARS"/main/*.aar; do unpack "$aar" $T/classes; done
+for aar in "$AARS"/main/*.aar; do unpack "$aar" $T/aar-classes; done
+# Each build starts from the AARs' classes alone, so no class of a file now left out lingers
+rm -rf $T/classes $T/kotlin-classes
+cp -al $T/aar-classes $T/classes
 for aar in "$AARS"/test/*.aar; do
     [ -f "$AARS/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
 done
