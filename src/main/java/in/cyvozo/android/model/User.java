@@ -33,6 +33,10 @@ public class User extends RealmObject {
     @SerializedName("vpa")
     private String vpa;
 
+    // The phone number an order was booked with (order history).
+    @SerializedName("number")
+    private String number;
+
     @Ignore
     @SerializedName("alternate_ids")
     private ArrayList<String> alternateIds;
@@ -52,6 +56,10 @@ public class User extends RealmObject {
     private Set<String> alternateIdsSet;
 
     public User() {
+    }
+
+    public String getNumber() {
+        return number;
     }
 
     public String getUserId() {
