@@ -1,8 +1,7 @@
-// Waits here, outside the test sources, until language/LanguageString.kt compiles (it needs Injection and the
-// data/network layer); then it moves to src/test/java. Checked green against stand-ins of Injection/JtCitiesDataSource.
 package in.cyvozo.android.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.ArrayMap;
@@ -16,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import in.cyvozo.android.StartApp;
+import server.StandIn;
 
 /** The app shows its text in the user's language. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LanguageStringTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -49,6 +49,15 @@ public class LanguageStringTest {
         languageString.setLanguages(new ArrayList<>(Arrays.asList(hindi)));
         assertEquals("No network connection. Please check your internet and try again.",
                 languageString.getLangString("NO_NETWORK"));
+    }
+
+    @Test
+    public void takesTheLanguagesAndTextsTheWhiteLabelHostServes() throws Exception {
+        StandIn.start();
+        LanguageString languageString = new LanguageString(app);
+        assertTrue(StartApp.waitFor(() -> !languageString.getLanguages().isEmpty(), 10000));
+        assertEquals("English", languageString.getLanguages().get(0).getName());
+        assertEquals("Bookings", LanguageStringKtKt.get(languageString.getLanguages().get(0).getMicroCopy(), "HOME_PAGE_BOOKINGS_TAB"));
     }
 
     private static Lang lang(String name, String microCopyJson) {
