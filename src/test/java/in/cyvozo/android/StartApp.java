@@ -39,12 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import server.StandIn;
 
 /**
- * The start command (README, "Start the app"): mvn -B test -Dtest=StartApp. Starts the server stand-in
+ * The start command (README, "Start the app"): mvn -B -q test -Dtest=StartApp. Starts the server stand-in
  * and does what a device does at the app's start: CyvozoApplication (Robolectric makes it), the launcher
  * activity, then each activity it starts, until the home screen. Prints the text each screen shows and
  * writes a PNG of it under target/screens. Its helpers serve the start tests too.
@@ -55,7 +54,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowLog.stream = System.out;
         Activity screen = launch();
         while (screen != null) {
             Activity next = next(screen);
