@@ -1,8 +1,17 @@
 package in.cyvozo.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Answer of the wallet balance call (GET wallet/balance/{access_token}). The app hands it on to
- * the wallet views and reads none of its fields yet.
+ * Answer of the wallet balance call (GET wallet/balance/{access_token}): the balance the wallet
+ * screen shows.
  */
 public class Wallet {
+
+    @SerializedName("balance")
+    private double balance;
+
+    public double getBalance() {
+        return balance;
+    }
 }
