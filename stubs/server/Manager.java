@@ -698,7 +698,7 @@ final class Manager {
             if (amount <= 0) {
                 throw Answer.error(422, "the amount must be positive");
             }
-            JsonObject payment = payment(r, r.param("payment_mode"), amount, "wallet/balance/" + r.param("token"));
+            JsonObject payment = payment(r, r.param("payment_mode"), amount, "account?order=wallet");
             payment.addProperty("user", Accounts.id(user));
             return Answer.json(payment);
         }

@@ -62,7 +62,8 @@ public class AndroidUtils {
     public static void createToast(Context context, String message) {
         if (context != null) {
             Toast toastObject = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-            TextView centeredMessage = toastObject.getView().findViewById(android.R.id.message);
+            // a text toast has no view of its own from Android 11 (target SDK 30) on
+            TextView centeredMessage = toastObject.getView() == null ? null : toastObject.getView().findViewById(android.R.id.message);
 
             if (centeredMessage != null) {
                 centeredMessage.setGravity(Gravity.CENTER);
