@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -46,20 +47,17 @@ public class AssistedBookingFragmentTest {
     }
 
     @Before
-    public void signIn() throws Exception {
+    public void providers() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
-        SignedIn.signIn(app);
         Robolectric.setupContentProvider(PicassoProvider.class, "in.cyvozo.android.com.squareup.picasso");
         SharedPrefUtil.getInstance(app, "AssistedBookingMovieInfo").putString("cityID", "CHN");
     }
 
     @Test
     public void anOrderIsPlacedListedAndCancelled() throws Exception {
-        Intent intent = new Intent(app, AssistedBookingActivity.class).putExtra("movie_id", "M5")
-                .putExtra("isComingSoon", true).putExtra("movieName", "Paper Boats");
-        AssistedBookingActivity activity = Robolectric.buildActivity(AssistedBookingActivity.class, intent).setup().get();
-        SignedIn.until(() -> activity.findViewById(R.id.estimator) != null
-                && ((TextView) activity.findViewById(R.id.label)).getText().length() > 0);
+        SignedIn.signIn(app);
+        AssistedBookingActivity activity = open();
+        SignedIn.until(() -> ((TextView) activity.findViewById(R.id.label)).getText().length() > 0);
         ((TextView) activity.findViewById(R.id.number_of_seats)).setText("3");
         activity.findViewById(R.id.place_order).performClick();
 
@@ -88,6 +86,40 @@ public class AssistedBookingFragmentTest {
         confirm.getDialog().findViewById(R.id.dialog_positive_button).performClick();
         SignedIn.until(() -> dialog(host) != null && dialog(host) != confirm);
         assertEquals("Cancellation requested", ((TextView) dialog(host).getDialog().findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void theBestClassIsAskedForFirstAndSignedOutTheButtonSignsIn() throws Exception {
+        SharedPrefUtil.getInstance(app, "Cyvozo").clear();
+        AssistedBookingActivity activity = open();
+        RecyclerView classes = activity.findViewById(R.id.class_rv);
+        AssistedBookingFragment form = (AssistedBookingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        SignedIn.until(() -> classes.getChildCount() == 2);
+
+        classes.getChildAt(0).performClick();
+        SignedIn.until(() -> dialog(form) != null);
+        dialog(form).getDialog().findViewById(R.id.dialog_negtaive_button).performClick();
+        assertEquals(1, form.selectedPosition);
+        SignedIn.until(() -> dialog(form) == null);
+        classes.getChildAt(0).performClick();
+        SignedIn.until(() -> dialog(form) != null && dialog(form).getDialog() != null);
+        dialog(form).getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(0, form.selectedPosition);
+
+        activity.findViewById(R.id.place_order).performClick();
+        assertEquals("app://assisted", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("redirect_uri"));
+    }
+
+    private AssistedBookingActivity open() throws InterruptedException {
+        Intent intent = new Intent(app, AssistedBookingActivity.class).putExtra("movie_id", "M5")
+                .putExtra("isComingSoon", true).putExtra("movieName", "Paper Boats");
+        AssistedBookingActivity activity = Robolectric.buildActivity(AssistedBookingActivity.class, intent).setup().get();
+        SignedIn.until(() -> activity.findViewById(R.id.place_order) != null);
+        return activity;
+    }
+
+    private static DialogFragment dialog(Fragment host) {
+        return (DialogFragment) host.getChildFragmentManager().findFragmentByTag("dialog");
     }
 
     private static DialogFragment dialog(AppCompatActivity host) {

@@ -21,6 +21,7 @@ import in.cyvozo.android.R;
 import in.cyvozo.android.language.Lang;
 import in.cyvozo.android.language.LanguageString;
 import in.cyvozo.android.language.MicroCopy;
+import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
 import in.cyvozo.android.ui.SettingsActivity;
 import in.cyvozo.android.ui.SignedIn;
 import in.cyvozo.android.util.AndroidUtils;
@@ -57,6 +58,7 @@ public class YourProfileFragmentTest {
 
     @Test
     public void signingInShowsTheUserAndTheLanguageSettingChangesTheText() throws Exception {
+        SharedPrefUtil.getInstance(app, "Cyvozo").clear();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = controller.get();
         YourProfileFragment profile = YourProfileFragment.newInstance();
