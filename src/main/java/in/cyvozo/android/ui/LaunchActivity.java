@@ -231,6 +231,12 @@ public class LaunchActivity extends BaseActivity
     }
   }
 
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    checkDeepLink(intent);
+  }
+
   private void checkDeepLink(Intent intent) {
 
     AndroidUtils.handleOnNewIntent(intent);

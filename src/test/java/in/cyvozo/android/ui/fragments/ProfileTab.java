@@ -1,0 +1,78 @@
+package in.cyvozo.android.ui.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Browser;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import in.cyvozo.android.R;
+import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
+import in.cyvozo.android.network.LoginHelper;
+import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
+import in.cyvozo.android.ui.LaunchActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandIn;
+
+/**
+ * Test support: the home screen (LaunchActivity, city Chennai chosen) opened on its profile tab, and the
+ * sign-in there: the sign-in page (outside the app) sends the browser back to app://home with a code.
+ */
+final class ProfileTab {
+
+    private ProfileTab() {
+    }
+
+    static ActivityController<LaunchActivity> open(android.os.Bundle extras) throws Exception {
+        StandIn.start();
+        Context app = RuntimeEnvironment.getApplication();
+        // singletons an earlier test's application left behind (a device starts a new process)
+        set(SharedPrefUtil.class, null, "sharedPrefUtil", null);
+        set(LoginInitUtil.class, LoginInitUtil.getInstance(), "mContext", app);
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
+        app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putString("CityName", "Chennai").putString("City", "chennai").putString("CityID", "CHN").commit();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(app, LaunchActivity.class).putExtras(extras).putExtra("launch_tab", "launch_accounts")).setup();
+        until(() -> profile(launch) != null);
+        return launch;
+    }
+
+    static YourProfileFragment profile(ActivityController<LaunchActivity> launch) {
+        return (YourProfileFragment) launch.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static void signIn(ActivityController<LaunchActivity> launch) throws Exception {
+        launch.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://home?code=C1&expires_in=3600"))
+                .putExtra(Browser.EXTRA_APPLICATION_ID, "browser")).resume();
+        until(() -> LoginHelper.getUser(launch.get()).getUserId() != null);
+    }
+
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
