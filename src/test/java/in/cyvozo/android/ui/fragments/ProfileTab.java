@@ -11,6 +11,7 @@ import android.provider.Browser;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import in.cyvozo.android.R;
 import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
@@ -44,6 +45,7 @@ final class ProfileTab {
         set(LoginInitUtil.class, LoginInitUtil.getInstance(), "mContext", app);
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "in.cyvozo.android.com.squareup.picasso");
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
                 .putString("CityName", "Chennai").putString("City", "chennai").putString("CityID", "CHN").commit();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
