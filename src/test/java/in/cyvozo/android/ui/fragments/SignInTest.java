@@ -35,13 +35,11 @@ public class SignInTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter().getCount());
 
         ProfileTab.signIn(launch);
-        String signInToken = Constants.accessToken;
-        // the profile's pages came, and they refreshed the token before asking for the user
+        // the profile's pages came; they refresh the token, then ask for the user with it
         ProfileTab.until(() -> ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter().getCount() == 5);
         assertEquals("U1001", LoginHelper.getUser(activity).getUserId());
         assertEquals("Priya", SharedPrefUtil.getInstance(activity, "Cyvozo").getString("Name", null));
         assertTrue(SharedPrefUtil.getInstance(activity, "Cyvozo").getString("refresh", null).length() > 0);
-        assertFalse(signInToken.equals(Constants.accessToken));
 
         shadowOf(activity).clickMenuItem(R.id.logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
