@@ -1674,6 +1674,7 @@ public class JtMovieRepository implements JtMovieDataSource {
         checkNotNull(movieApi);
         mAllShowTimes.addAll(movieApi.getShowTimeArrayList());
         mAllTimes.addAll(movieApi.getAllTimeArrayList());
+        mDates.addAll(movieApi.getFilterDateArrayList());
         for (FilterDate filterDateItem : movieApi.getFutureDateArrayList())
             filterDateItem.setIsFuture(true);
         mDates.addAll(movieApi.getFutureDateArrayList());

@@ -7,7 +7,7 @@ import java.net.URL
 fun separateIdFromUri(data: String):ArrayList<String>{
     var url=URL(data)
     var list=ArrayList<String>()
-    url.path.split("/").forEach { i ->
+    url.file.split("/").forEach { i ->
         i.split(".").forEach { s ->
             if (!s.isBlank()) {
                 list.add(s)
