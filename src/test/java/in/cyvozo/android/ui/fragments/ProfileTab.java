@@ -32,12 +32,20 @@ import server.StandIn;
  * Test support: the home screen (LaunchActivity, city Chennai chosen) opened on its profile tab, and the
  * sign-in there: the sign-in page (outside the app) sends the browser back to app://home with a code.
  */
-final class ProfileTab {
+public final class ProfileTab {
 
     private ProfileTab() {
     }
 
-    static ActivityController<LaunchActivity> open(android.os.Bundle extras) throws Exception {
+    public static ActivityController<LaunchActivity> open(android.os.Bundle extras) throws Exception {
+        extras.putString("launch_tab", "launch_accounts");
+        ActivityController<LaunchActivity> launch = home(extras);
+        until(() -> profile(launch) != null);
+        return launch;
+    }
+
+    /** The home screen as its launcher shortcut or a deep link starts it, with the given extras. */
+    public static ActivityController<LaunchActivity> home(android.os.Bundle extras) throws Exception {
         StandIn.start();
         Context app = RuntimeEnvironment.getApplication();
         // singletons an earlier test's application left behind (a device starts a new process)
@@ -49,22 +57,21 @@ final class ProfileTab {
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
                 .putString("CityName", "Chennai").putString("City", "chennai").putString("CityID", "CHN").commit();
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
-                new Intent(app, LaunchActivity.class).putExtras(extras).putExtra("launch_tab", "launch_accounts")).setup();
-        until(() -> profile(launch) != null);
+                new Intent(app, LaunchActivity.class).putExtras(extras)).setup();
         return launch;
     }
 
-    static YourProfileFragment profile(ActivityController<LaunchActivity> launch) {
+    public static YourProfileFragment profile(ActivityController<LaunchActivity> launch) {
         return (YourProfileFragment) launch.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    static void signIn(ActivityController<LaunchActivity> launch) throws Exception {
+    public static void signIn(ActivityController<LaunchActivity> launch) throws Exception {
         launch.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://home?code=C1&expires_in=3600"))
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "browser")).resume();
         until(() -> LoginHelper.getUser(launch.get()).getUserId() != null);
     }
 
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
