@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * A city's catalogue saved offline by JtLocalMovieDataSource and read back as the screens ask: the
  * queries rest on equalTo/or (the filter tags), sort (the server's order) and the primary-key update.
- * Held in src/test/pending until JtLocalMovieDataSource compiles (MultipleFilter needs Injection, which
- * waits on CyvozoApplication).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The served cities and recharge offers saved offline by JtLocalCitiesDataSource and read back.
- * Held in src/test/pending with JtLocalMovieDataSourceTest, whose catalogue it uses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
