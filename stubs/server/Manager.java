@@ -278,7 +278,7 @@ final class Manager {
         JsonArray paymentList = new JsonArray();
         b.payments.forEach(paymentList::add);
         doc.add("payments", paymentList);
-        doc.addProperty("redirectURL", b.payments.isEmpty() ? null : b.payments.get(b.payments.size() - 1).get("RedirectURL").getAsString());
+        doc.addProperty("redirectURL", b.payments.isEmpty() ? null : string(b.payments.get(b.payments.size() - 1), "RedirectURL"));
         doc.add("fbBill", b.food);
         doc.add("assistedOrderID", StandInServer.object("String", "", "Valid", false));
         return doc;

@@ -87,7 +87,7 @@ public class StorageServiceTest {
     }
 
     @Test
-    public void clearingBookingsKeepsTheRestAndLogoutClearsEverythingAndTheToken() {
+    public void clearingBookingsOrTheStatementKeepsTheRestAndLogoutClearsEverythingAndTheToken() {
         Gson gson = new Gson();
         StorageService.INSTANCE.putDataIntoDB(gson.fromJson("{\"id\":\"o1\"}", OrderHistory.class));
         StorageService.INSTANCE.putDataIntoDB(gson.fromJson("{\"code\":\"TX1\",\"debit\":100}", AccountTransaction.class));
@@ -99,9 +99,11 @@ public class StorageServiceTest {
         assertTrue(StorageService.INSTANCE.getBookingHistoryFromDB().isEmpty());
         assertEquals(1, StorageService.INSTANCE.getAccountTrasactionFromDB().size());
         assertEquals(2, StorageService.INSTANCE.getSavedCardsFromDB().size());
+        StorageService.INSTANCE.clearOnlyAccountStatement();
+        assertTrue(StorageService.INSTANCE.getAccountTrasactionFromDB().isEmpty());
+        assertEquals(2, StorageService.INSTANCE.getSavedCardsFromDB().size());
 
         StorageService.INSTANCE.clearAllOnLogout();
-        assertTrue(StorageService.INSTANCE.getAccountTrasactionFromDB().isEmpty());
         assertTrue(StorageService.INSTANCE.getSavedCardsFromDB().isEmpty());
         assertEquals("", Constants.accessToken);
     }
