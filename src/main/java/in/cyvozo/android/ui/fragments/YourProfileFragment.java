@@ -32,10 +32,7 @@ import in.cyvozo.android.callbacks.IBookingDoneCallback;
 import in.cyvozo.android.callbacks.ILoginBroadcastCallback;
 import in.cyvozo.android.callbacks.ILogoutBroadcastCallback;
 import in.cyvozo.android.callbacks.IRechargeCallback;
-import in.cyvozo.android.mvp_profile.login.AccessTokenPresenter;
 import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
-import in.cyvozo.android.mvp_profile.login.accesstokeninterfaces.IRequestTokenView;
-import in.cyvozo.android.network.AccessToken;
 import in.cyvozo.android.network.LoginHelper;
 import in.cyvozo.android.offline.OfflineUtil;
 import in.cyvozo.android.offline.StorageService;
@@ -45,9 +42,7 @@ import in.cyvozo.android.util.JTPagerBuilder;
 import in.cyvozo.android.view.JTCustomMediumTextView;
 import in.cyvozo.android.view.JTCustomTextView;
 
-import retrofit2.Response;
-
-public class YourProfileFragment extends Fragment implements IBookingDoneCallback, ILoginBroadcastCallback, ILogoutBroadcastCallback, IRechargeCallback, IRequestTokenView {
+public class YourProfileFragment extends Fragment implements IBookingDoneCallback, ILoginBroadcastCallback, ILogoutBroadcastCallback, IRechargeCallback {
 
 
     private TabLayout tabLayout;
@@ -201,20 +196,7 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
         if (LoginInitUtil.getInstance().shouldDoLogout()) {
             LoginInitUtil.getInstance().setDoLogout(false);
             LoginInitUtil.doLogout(getActivity());
-        } else if (LoginInitUtil.getInstance().shouldFetchToken()) {
-            new AccessTokenPresenter(mContext, this).attemptAccessTokenFetch(Constants.code, Constants.config.getMoviepassClientId(),
-                    "offline_access", "app://" + getString(R.string.mode_auth_ho), "authorization_code");
         }
-    }
-
-    @Override
-    public void onTokenSuccess(AccessToken accessToken) {
-        LoginInitUtil.getInstance().afterTokenSuccessOperation(accessToken);
-    }
-
-    @Override
-    public void onTokenFailure(Response<AccessToken> response) {
-        LoginInitUtil.getInstance().afterTokenFailureOperation(response, "YourProfileFragment");
     }
 
     private void setupPager() {
