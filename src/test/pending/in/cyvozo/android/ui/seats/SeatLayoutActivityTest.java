@@ -1,0 +1,163 @@
+// Waits here, outside the test sources, until CyvozoApplication compiles (DaggerCyvozoNetComponent needs the payment
+// and profile screens it injects); then it moves to src/test/java. Run with placeholders of those screens.
+package in.cyvozo.android.ui.seats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.cyvozo.android.Injection;
+import in.cyvozo.android.R;
+import in.cyvozo.android.data.JtMovieDataSource;
+import in.cyvozo.android.data.Repositories;
+import in.cyvozo.android.model.BlockSeats;
+import in.cyvozo.android.model.BlockSeatsApi;
+import in.cyvozo.android.model.MultipleFilter;
+import in.cyvozo.android.model.SessionAvailabilityApi;
+import in.cyvozo.android.payment.PaymentActivity;
+import in.cyvozo.android.ui.Await;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** The seat layout of a session: seats chosen are blocked and the block goes on to the order; the selection rules. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatLayoutActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String session;
+    private SeatLayoutActivity activity;
+    private RecyclerView seats;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void chennai() throws Exception {
+        Repositories.forget();
+        Repositories.chooseCity(app, "chennai");
+        Repositories.loadMovies(app);
+    }
+
+    private void open(String movieUrl, int nthSession) throws Exception {
+        AtomicReference<String> id = new AtomicReference<>();
+        Injection.provideMoviesRepository(app).getMovieInfo("chennai", movieUrl, new JtMovieDataSource.MovieDetailsCallback() {
+            @Override
+            public void onMovieDetailsFetchSuccess(in.cyvozo.android.model.MovieScheduleApi schedule) {
+                id.set(schedule.getSessionsArrayList().get(nthSession).getId());
+            }
+
+            @Override
+            public void onMovieDetailsNotFound() {
+            }
+
+            @Override
+            public void onNetworkNotAvailable() {
+            }
+        });
+        Await.until(() -> id.get() != null);
+        session = id.get();
+        android.app.Activity starter = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Intent intent = SeatLayoutActivity.startActivityIntent(starter, new MultipleFilter(app), session);
+        activity = Robolectric.buildActivity(SeatLayoutActivity.class, intent).setup().get();
+        Await.until(() -> (seats = activity.findViewById(R.id.seats_recycler_view)) != null);
+        Await.until(() -> seats.getVisibility() == View.VISIBLE && seats.getChildCount() > 0 && !seats.hasPendingAdapterUpdates() && !seats.isLayoutRequested());
+    }
+
+    private List<View> seatViews(boolean selectable) {
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            View child = seats.getChildAt(i);
+            if (seats.getChildViewHolder(child).getItemViewType() == 402 && child.hasOnClickListeners() == selectable) {
+                views.add(child);
+            }
+        }
+        return views;
+    }
+
+    private SessionAvailabilityApi availability() throws Exception {
+        AtomicReference<SessionAvailabilityApi> answer = new AtomicReference<>();
+        Injection.provideMoviesRepository(app).getSessionAvailability(session, new JtMovieDataSource.LoadSessionAvailabilityCallBack() {
+            @Override
+            public void onSessionAvailabilityFound(SessionAvailabilityApi api) {
+                answer.set(api);
+            }
+
+            @Override
+            public void onSessionAvailabilityNotFound() {
+            }
+        });
+        return Repositories.await(answer);
+    }
+
+    @Test
+    public void chosenSeatsAreBlockedAndTheBlockCodeGoesToTheOrder() throws Exception {
+        open("the-long-monsoon", 1);
+        View confirm = activity.findViewById(R.id.confirm_button);
+        List<String> chosen = new ArrayList<>();
+        for (View seat : seatViews(true).subList(0, 2)) {
+            chosen.add(((TextView) seat.findViewById(R.id.seatText)).getText().toString());
+            seat.performClick();
+            Await.until(confirm::isEnabled);
+        }
+        assertTrue(availability().getBlocks().containsAll(chosen));
+
+        confirm.performClick();
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), order.getComponent().getClassName());
+        assertFalse(order.getStringExtra("blockCode").isEmpty());
+    }
+
+    @Test
+    public void seatsTakenElsewhereCannotBeChosenAndNoMoreThanTheSessionsMaximum() throws Exception {
+        open("the-long-monsoon", 2);
+        ArrayList<String> free = availability().getAvailables();
+        BlockSeats elsewhere = new BlockSeats();
+        elsewhere.setSeatIds(new ArrayList<>(free.subList(0, 3)));
+        AtomicReference<BlockSeatsApi> blocked = new AtomicReference<>();
+        Injection.provideMoviesRepository(app).blockSeats(session, elsewhere, null, new JtMovieDataSource.LoadSeatsBlockCallBack() {
+            @Override
+            public void onBlockCallFinished(BlockSeatsApi api) {
+                blocked.set(api);
+            }
+
+            @Override
+            public void onBlockCallFailed() {
+            }
+        });
+        Repositories.await(blocked);
+        activity.finish();
+        open("the-long-monsoon", 2);
+        assertEquals(3, seatViews(false).size());
+
+        List<View> selectable = seatViews(true);
+        for (View seat : selectable.subList(0, 11)) {
+            seat.performClick();
+            Await.until(() -> activity.findViewById(R.id.confirm_button).isEnabled());
+        }
+        assertEquals("Max 10 seats", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, availability().getBlocks().size() - 3);
+    }
+}
