@@ -101,7 +101,8 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
         data.setMovieID(movieId);
 
         numberOfSeats = view.findViewById(R.id.number_of_seats);
-        estimator = view.findViewById(R.id.estimator);
+        estimator = new BAEstimatorView(getActivity());
+        ((ViewGroup) view.findViewById(R.id.estimator_container)).addView(estimator);
         progress = view.findViewById(R.id.progress);
 
         RecyclerView classes = view.findViewById(R.id.class_rv);
