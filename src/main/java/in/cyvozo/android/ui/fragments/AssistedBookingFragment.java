@@ -98,7 +98,6 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         movieId = arguments.getString("movieId");
         isComingSoon = arguments.getBoolean("isComingSoon");
-        data.setMovieID(movieId);
 
         numberOfSeats = view.findViewById(R.id.number_of_seats);
         estimator = new BAEstimatorView(getActivity());
@@ -125,7 +124,8 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
             }
         });
         classes.setAdapter(classAdapter);
-        classAdapter.onChecked(selectedPosition = 1, true);
+        selectedPosition = 1;
+        classAdapter.onChecked(selectedPosition, true);
 
         TextView theatres = view.findViewById(R.id.choose_theatres);
         theatres.setText(CyvozoApplication.languageString.getLangString("ORDER_CARD_ANY_THEATRE"));
