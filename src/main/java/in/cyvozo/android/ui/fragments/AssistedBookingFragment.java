@@ -98,10 +98,10 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         movieId = arguments.getString("movieId");
         isComingSoon = arguments.getBoolean("isComingSoon");
-        data.setMovieID(movieId);
 
         numberOfSeats = view.findViewById(R.id.number_of_seats);
-        estimator = view.findViewById(R.id.estimator);
+        estimator = new BAEstimatorView(getActivity());
+        ((ViewGroup) view.findViewById(R.id.estimator_container)).addView(estimator);
         progress = view.findViewById(R.id.progress);
 
         RecyclerView classes = view.findViewById(R.id.class_rv);
@@ -124,7 +124,8 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
             }
         });
         classes.setAdapter(classAdapter);
-        classAdapter.onChecked(selectedPosition = 1, true);
+        selectedPosition = 1;
+        classAdapter.onChecked(selectedPosition, true);
 
         TextView theatres = view.findViewById(R.id.choose_theatres);
         theatres.setText(CyvozoApplication.languageString.getLangString("ORDER_CARD_ANY_THEATRE"));
