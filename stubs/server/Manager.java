@@ -830,7 +830,8 @@ final class Manager {
     }
 
     private static String encode(String s) {
-        return java.net.URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8);
+        // spaces as %20, as Amazon's page sends them: the SDK reads the redirect's query with Uri.getQuery, which leaves a '+'
+        return java.net.URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     // ---- pre-orders (assisted booking)

@@ -1,0 +1,220 @@
+package in.cyvozo.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amazon.pwain.sdk.PWAINActivity;
+import com.amazon.pwain.sdk.PWAINService;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valdano.intent.sdk.api.PhonePe;
+
+import in.cyvozo.android.Constants;
+import in.cyvozo.android.CyvozoApplication;
+import in.cyvozo.android.R;
+import in.cyvozo.android.payment.PaymentActivity;
+import in.cyvozo.android.ui.fragments.ThirdPartyWalletPaymentFragment;
+import in.cyvozo.android.util.OfferUtil;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
+
+/** The payment SDKs as the payment page reaches them: Amazon Pay, the UPI intent, Simpl; the stand-ins take no money. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkPaymentPathsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
+        StandIn.useConfig(app);
+        SignedIn.signIn(app);
+    }
+
+    @Test
+    public void amazonPayDeclinedGoesBackToThePaymentPage() throws Exception {
+        // Robolectric runs one process: the PWAIN process of the manifest; binding reaches PWAINService's messenger
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName() + ":pwainProcess", Process.myPid(), null)));
+        PWAINService service = Robolectric.buildService(PWAINService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PWAINService.class), service.onBind(new Intent(app, PWAINService.class)));
+
+        String block = order();
+        Activity manager = payWith(block, Constants.config.getAmazonPaymentCode());
+        Intent pwain = awaitNext(manager);
+        assertEquals(PWAINActivity.class.getName(), pwain.getComponent().getClassName());
+        ActivityController<PWAINActivity> amazon = Robolectric.buildActivity(PWAINActivity.class, pwain).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = awaitNext(amazon.get());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://localhost:8090/amazonpay/pwain/pay?"));
+
+        // the browser loads the stand-in's pay page, which declines; its redirect comes back to PWAINActivity
+        HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        amazon.pause().stop().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
+
+        // the app's callback hears the failure and goes back to the payment page of the same block
+        SignedIn.until(manager::isFinishing);
+        Intent back;
+        do {
+            back = shadowOf(app).getNextStartedActivity();
+        } while (!PaymentActivity.class.getName().equals(back.getComponent().getClassName()));
+        assertEquals(block, back.getStringExtra("blockCode"));
+    }
+
+    @Test
+    public void upiIntentUnpaidEndsInTheOrderStatus() throws Exception {
+        Activity manager = payWith(order(), Constants.config.getPhonepePaymentCode());
+        Intent upi = awaitNext(manager);
+        // the UPI app comes back with its result, which the payment screen hears
+        ActivityController<PhonePe.TransactionActivity> upiApp = Robolectric.buildActivity(PhonePe.TransactionActivity.class, upi).setup();
+        shadowOf(manager).receiveResult(upi, shadowOf(upiApp.get()).getResultCode(), shadowOf(upiApp.get()).getResultIntent());
+
+        Intent reset = awaitNext(manager);
+        assertEquals(PostPaymentManagerActivity.class.getName(), reset.getComponent().getClassName());
+        assertTrue(manager.isFinishing());
+        PostPaymentManagerActivity status = Robolectric.buildActivity(PostPaymentManagerActivity.class, reset).setup().get();
+        TextView text = status.findViewById(R.id.transition_text_content);
+        for (int i = 0; i < 5 && !text.getText().toString().startsWith("Payment failed."); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            SignedIn.until(() -> true);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("Payment failed."));
+    }
+
+    @Test
+    public void simplRefusalsEndInTheAppsNotApprovedAndCancelledHandling() throws Exception {
+        // the assisted booking's payment modes ask Simpl whether the (unlinked) user is approved: not, the Simpl card goes
+        ABWalletManagerActivity modes = Robolectric.buildActivity(ABWalletManagerActivity.class,
+                new Intent(app, ABWalletManagerActivity.class).putExtra("movieId", "M5").putExtra("total", 300.0)).setup().get();
+        SignedIn.until(() -> modes.findViewById(R.id.fragment_upi).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, modes.findViewById(R.id.card_simpl).getVisibility());
+        assertEquals(View.GONE, modes.findViewById(R.id.progress).getVisibility());
+
+        // linking asks for a zero-click token: refused, the payment is shown as cancelled
+        modes.findViewById(R.id.button_simpl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        modes.findViewById(R.id.upi_btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) modes.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog()
+                .findViewById(R.id.dialog_positive_button).performClick();
+        assertCancelled();
+
+        // the payment page's Simpl form for a linked account with a bill to clear (the form's values and the linked
+        // number as the page sets them once Simpl approves; its stand-in approves no one): clearing the bill fails
+        PaymentActivity payment = paymentPage(order());
+        payment.open(Constants.config.getSimplZeroPaymentCode());
+        payment.getBundle().putBoolean("isLinked", true);
+        payment.getBundle().putString("simplRedirectUrl", "https://bills.example/clear");
+        OfferUtil.getInstance().setIdentifier("9876543210");
+        shadowOf(Looper.getMainLooper()).idle();
+        View linkedForm = form(payment).requireView();
+        assertEquals(View.VISIBLE, linkedForm.findViewById(R.id.balance_label).getVisibility());
+        linkedForm.findViewById(R.id.btn_submit).performClick();
+        assertCancelled();
+    }
+
+    private static void assertCancelled() throws InterruptedException {
+        SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_desc) != null);
+        assertEquals(CyvozoApplication.languageString.getLangString("SIMPL_PAYMENT_FAILED_POPUP_MESSAGE"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_desc)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** The payment page of a block, the mode's form (filled for the signed-in user) sent: the payment screen it starts. */
+    private Activity payWith(String block, String mode) throws Exception {
+        PaymentActivity payment = paymentPage(block);
+        payment.open(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        form(payment).requireView().findViewById(R.id.btn_submit).performClick();
+        Intent started = awaitNext(payment);
+        assertEquals(ThirdPartyPaymentManagerActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ThirdPartyPaymentManagerActivity.class, started).setup().get();
+    }
+
+    private PaymentActivity paymentPage(String block) throws InterruptedException {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class,
+                PaymentActivity.Companion.startActivityIntent(app, block)).setup().get();
+        SignedIn.until(() -> payment.getBundle().containsKey("billTotal"));
+        return payment;
+    }
+
+    private static Fragment form(FragmentActivity payment) {
+        return payment.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThirdPartyWalletPaymentFragment).findFirst().get();
+    }
+
+    /** Holds a free seat of tomorrow's 18:00 show and makes its (unpaid) order: the block code. */
+    private static String order() throws Exception {
+        String session = "T1S1-" + LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1800";
+        String seat = call("GET", "availability?session_id=" + session, null).getAsJsonArray("availableSeats").get(0).getAsString();
+        String block = call("POST", "availability?session_id=" + session, "{\"seatIds\":[\"" + seat + "\"]}").get("blockCode").getAsString();
+        call("POST", "orders?block_code=" + block + "&session=" + session, null);
+        return block;
+    }
+
+    private static JsonObject call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8090/manager/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static Intent awaitNext(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        SignedIn.until(() -> (next[0] = next[0] != null ? next[0] : shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
