@@ -205,8 +205,8 @@ class PaymentActivity: AppCompatActivity(),
                     confirmationViewModel.simplPayment.postValue(true)
                 }
             },
-            email,
-            phone
+            phone,
+            email
         )
     }
     fun checkTransactionEligiblity(
