@@ -174,6 +174,8 @@ public class LaunchActivity extends BaseActivity
           CyvozoApplication.languageString.getLangString("HOME_PAGE_OFFERS_TAB"));
     } else if (selectedItemId == R.id.profile_tab) {
       newProfileFragment = YourProfileFragment.newInstance();
+      // the tab chosen before the listener was set: the link's booking code, contact and flags
+      if (getIntent().getExtras() != null) userProfileBundle.putAll(getIntent().getExtras());
       newProfileFragment.setArguments(userProfileBundle);
       startFragment(newProfileFragment);
       setupToolbar(
