@@ -11,10 +11,6 @@ import java.util.function.BooleanSupplier;
 
 /** Test support: runs the main looper, where the app's network answers arrive, until a condition holds (10 s at most). */
 public final class Await {
-    static {
-        // Retrofit answers on the main thread where the VM is Android's (as on a device), not on OkHttp's threads
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     private Await() {
     }

@@ -6,6 +6,7 @@ import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,6 @@ import in.cyvozo.android.model.Layout;
 import in.cyvozo.android.model.Seat;
 import in.cyvozo.android.network.LoginManager;
 import in.cyvozo.android.payment.PaymentActivity;
-import in.cyvozo.android.util.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -230,7 +230,7 @@ public class SeatLayoutFragment extends Fragment implements SeatFragmentContract
     @Override
     public void maxSeatExceeded(int seatLimit) {
         adapter.notifyDataSetChanged();
-        AndroidUtils.createToast(getContext(), "Max " + seatLimit + " seats");
+        Toast.makeText(getContext(), "Max " + seatLimit + " seats", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class SeatLayoutFragment extends Fragment implements SeatFragmentContract
     }
 
     private void toast(String key) {
-        AndroidUtils.createToast(getContext(), CyvozoApplication.languageString.getLangString(key));
+        Toast.makeText(getContext(), CyvozoApplication.languageString.getLangString(key), Toast.LENGTH_SHORT).show();
     }
 
     public interface SeatSelect {

@@ -1,5 +1,6 @@
 // Waits here, outside the test sources, until CyvozoApplication compiles (DaggerCyvozoNetComponent needs the payment
 // and profile screens it injects); then it moves to src/test/java. Run with placeholders of those screens.
+// With placeholders: both tests pass.
 package in.cyvozo.android.ui.seats;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ import server.StandIn;
 
 /** The seat layout of a session: seats chosen are blocked and the block goes on to the order; the selection rules. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w600dp-h1600dp")
 public class SeatLayoutActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String session;
@@ -133,6 +135,7 @@ public class SeatLayoutActivityTest {
     @Test
     public void seatsTakenElsewhereCannotBeChosenAndNoMoreThanTheSessionsMaximum() throws Exception {
         open("the-long-monsoon", 2);
+        int takenBefore = seatViews(false).size();
         ArrayList<String> free = availability().getAvailables();
         BlockSeats elsewhere = new BlockSeats();
         elsewhere.setSeatIds(new ArrayList<>(free.subList(0, 3)));
@@ -150,7 +153,8 @@ public class SeatLayoutActivityTest {
         Repositories.await(blocked);
         activity.finish();
         open("the-long-monsoon", 2);
-        assertEquals(3, seatViews(false).size());
+        assertEquals(takenBefore + 3, seatViews(false).size());
+        int blocksBefore = availability().getBlocks().size();
 
         List<View> selectable = seatViews(true);
         for (View seat : selectable.subList(0, 11)) {
@@ -158,6 +162,6 @@ public class SeatLayoutActivityTest {
             Await.until(() -> activity.findViewById(R.id.confirm_button).isEnabled());
         }
         assertEquals("Max 10 seats", ShadowToast.getTextOfLatestToast());
-        assertEquals(10, availability().getBlocks().size() - 3);
+        assertEquals(blocksBefore + 10, availability().getBlocks().size());
     }
 }
