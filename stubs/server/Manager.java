@@ -226,14 +226,13 @@ final class Manager {
             breakup.addProperty("seatId", seat);
             breakup.addProperty("seatClass", catalogue.seats(b.session).get(seat).seatClass);
             breakup.addProperty("priceCardId", "PC-" + b.session.screen.get("id").getAsString());
+            // no offerLineItems without an offer: the app reads the first offer line of any list it finds
             breakup.add("priceCardLineItems", lines(line("TICKET", "Ticket price", price, "SURCHARGE")));
             breakup.addProperty("bookingChargeId", "BC-1");
             breakup.add("bookingChargeLineItems", lines(line("BOOKING_FEE", "Booking fee", fee, "FEE")));
             if (discount > 0) {
                 breakup.addProperty("offerID", b.offerId);
                 breakup.add("offerLineItems", lines(line(offer.get("code").getAsString(), offer.get("name").getAsString(), discount, "DISCOUNT")));
-            } else {
-                breakup.add("offerLineItems", new JsonArray());
             }
             breakup.addProperty("total", price + fee - discount);
             total += price + fee - discount;

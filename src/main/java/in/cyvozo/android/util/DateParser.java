@@ -38,7 +38,7 @@ public class DateParser {
     }
 
     public static String getDateSeatLayout(Date date) {
-        return DateParser.getString(date, "ccc,  d MMM yyyy");
+        return DateParser.getString(date, "EEE,  d MMM yyyy");
     }
 
     public static Date getDateFromString(String dateString) throws ParseException {
