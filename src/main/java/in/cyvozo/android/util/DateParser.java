@@ -43,6 +43,7 @@ public class DateParser {
 
     public static Date getDateFromString(String dateString) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy, h:mm a");
+        dateFormat.setTimeZone(Constants.TIMEZONE);
         return dateFormat.parse(dateString);
 
     }
