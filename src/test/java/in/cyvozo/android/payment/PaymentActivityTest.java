@@ -1,0 +1,60 @@
+package in.cyvozo.android.payment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import in.cyvozo.android.R;
+import in.cyvozo.android.ui.fragments.FnBFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** The payment page of a booking: food first, then the order summary and the payment modes. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+        Booking.answerOnMainThread();
+    }
+
+    @Before
+    public void providers() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "in.cyvozo.android.com.squareup.picasso");
+    }
+
+    @Test
+    public void theOrderSummaryAddsFoodAndShowsTheNewTotal() throws Exception {
+        String blockCode = Booking.order("F1", "F2");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
+                PaymentActivity.Companion.startActivityIntent(RuntimeEnvironment.getApplication(), blockCode)).setup().get();
+
+        Booking.await("the food menu", () -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_activity_container) instanceof FnBFragment
+                && ((RecyclerView) activity.findViewById(R.id.fnb_menu)).getChildCount() > 0);
+        TextView total = activity.findViewById(R.id.textViewTotalValue);
+        Booking.await("the ticket total", () -> total.getText().toString().equals("\u20B9320.00"));
+        RecyclerView menu = activity.findViewById(R.id.fnb_menu);
+        menu.getChildAt(0).findViewById(R.id.fnb_food_add).performClick();
+        activity.findViewById(R.id.fnb_proceed).performClick();
+
+        Booking.await("the payment page's ticket with the food", () -> {
+            TextView price = activity.findViewById(R.id.textViewPrice);
+            return price != null && price.getText().toString().equals("\u20B9470.00");
+        });
+    }
+}
