@@ -289,7 +289,9 @@ final class Manager {
         JsonArray paymentList = new JsonArray();
         b.payments.forEach(paymentList::add);
         doc.add("payments", paymentList);
-        doc.addProperty("redirectURL", b.payments.isEmpty() ? null : b.payments.get(b.payments.size() - 1).get("RedirectURL").getAsString());
+        // the bookings of users.json were paid without a gateway page
+        doc.addProperty("redirectURL", b.payments.isEmpty() || !b.payments.get(b.payments.size() - 1).has("RedirectURL") ? null
+                : b.payments.get(b.payments.size() - 1).get("RedirectURL").getAsString());
         doc.add("fbBill", b.food);
         doc.add("assistedOrderID", StandInServer.object("String", "", "Valid", false));
         return doc;
