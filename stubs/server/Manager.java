@@ -235,22 +235,10 @@ final class Manager {
                 breakup.add("offerLineItems", lines(line(offer.get("code").getAsString(), offer.get("name").getAsString(), discount, "DISCOUNT")));
             }
             breakup.addProperty("total", price + fee - discount);
-            snakeCase(breakup);
             total += price + fee - discount;
             breakups.add(breakup);
         }
         return StandInServer.object("blockCode", b.code, "total", total, "breakups", breakups);
-    }
-
-    /** Adds each camelCase key's snake_case twin: the app reads orders with both Gson naming policies. */
-    private static void snakeCase(JsonObject o) {
-        for (String key : new ArrayList<>(o.keySet())) {
-            JsonElement value = o.get(key);
-            if (value.isJsonArray()) {
-                value.getAsJsonArray().forEach(e -> { if (e.isJsonObject()) snakeCase(e.getAsJsonObject()); });
-            }
-            o.add(key.replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT), value);
-        }
     }
 
     private static JsonObject line(String code, String name, double price, String type) {
