@@ -10,7 +10,9 @@
  *  - Amazon Pay's pay page and metrics (the Amazon Pay SDK's PWAINConfig settings point at /amazonpay),
  *  - and the hosts written into the code: geo.example (the city by IP address), apps.moviebuff.com
  *    (search), movies.ratings.example and moviebuff.herokuapp.com (movie details, reviews, ratings),
- *    api.example (the device's IP address for the Simpl fingerprint).
+ *    api.example (the device's IP address for the Simpl fingerprint),
+ *  - Firebase Installations (an installation and its auth token) and Remote Config's fetch (the entries of
+ *    remote_config.json; a POST of JSON entries to http://localhost:8090/remoteconfig changes them).
  * Payments are never taken: every payment stays unpaid. Plain HTTP on localhost:8090 serves the
  * config hosts under the path prefixes /datapax, /manager, /moviepass and /logging, and Amazon Pay
  * under /amazonpay; HTTPS with the stand-in's own self-signed certificate (stubs/server/certs.sh)
@@ -49,6 +51,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -64,12 +67,14 @@ public final class StandInServer {
     private final Catalogue catalogue;
     private final Manager manager;
     private final Accounts accounts;
+    private final JsonObject remoteConfig;
     private final List<HttpServer> servers = new ArrayList<>();
 
     public StandInServer(File data, File whitelabel) throws IOException {
         catalogue = new Catalogue(data, whitelabel);
         accounts = new Accounts(catalogue, read(new File(data, "users.json")));
         manager = new Manager(catalogue, accounts);
+        remoteConfig = read(new File(data, "remote_config.json"));
     }
 
     public static void main(String[] args) throws Exception {
@@ -172,6 +177,9 @@ public final class StandInServer {
                     return manager.logging(r.shift());
                 case "amazonpay":
                     return manager.amazon(r.shift());
+                case "remoteconfig":
+                    r.json.getAsJsonObject().entrySet().forEach(e -> remoteConfig.add(e.getKey(), e.getValue()));
+                    return Answer.json(remoteConfig);
                 default:
                     // Retrofit drops the base URL's path for a service path that starts with "/";
                     // only the manager's service has such paths (/payments, /reset, /users/vpas, ...)
@@ -189,6 +197,13 @@ public final class StandInServer {
                 return catalogue.rate(r);
             case "api.example":
                 return Answer.json(object("ip", r.client));
+            case "firebaseinstallations.googleapis.com":
+                String fid = r.json.getAsJsonObject().get("fid").getAsString();
+                return Answer.json(object("name", String.join("/", r.path.subList(1, r.path.size())) + "/" + fid,
+                        "fid", fid, "refreshToken", "refresh-" + fid,
+                        "authToken", object("token", "token-" + fid, "expiresIn", "604800s")));
+            case "firebaseremoteconfig.googleapis.com":
+                return Answer.json(object("state", "UPDATE", "entries", remoteConfig));
             default:
                 return catalogue.whitelabel(r);
         }
@@ -234,7 +249,8 @@ public final class StandInServer {
                 }
             }
             parse(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
+            InputStream in = exchange.getRequestBody();
+            byte[] body = readAll("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding")) ? new GZIPInputStream(in) : in);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.contains("json") && !text.trim().isEmpty()) {

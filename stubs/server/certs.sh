@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Makes the server stand-in's own self-signed certificate for the hosts in ./hosts (key store), and a
 # trust store holding it for the JVMs that reach it (javax.net.ssl.trustStore, see server.jvm in pom.xml).
-# Usage: certs.sh OUTPUT_DIR. Does nothing when both files exist.
+# Usage: certs.sh OUTPUT_DIR. Does nothing when both files exist and are newer than ./hosts.
 set -euo pipefail
 out=$1
-[ -f "$out/server.p12" ] && [ -f "$out/truststore.p12" ] && exit 0
+[ -f "$out/truststore.p12" ] && [ "$out/server.p12" -nt "$(dirname "$0")/hosts" ] && exit 0
 mkdir -p "$out"
 rm -f "$out/server.p12" "$out/truststore.p12" "$out/server.crt"
 names=$(grep -v '^#' "$(dirname "$0")/hosts" | tr -s ' \t' '\n' | grep -v '^[0-9.]*$' | sed 's/^/dns:/' | paste -sd,)

@@ -112,10 +112,15 @@ public class StartApp {
         return intent == null ? null : start(intent);
     }
 
-    /** The intent of the activity the given one starts next; null if none within 10 s. */
+    /**
+     * The intent of the activity the given one starts next; null if none within 10 s, or 30 s from the
+     * splash screen: its Remote Config fetch first asks Google Analytics, which can't run here, for user
+     * properties, and each ask waits 5 s for no answer.
+     */
     public static Intent nextIntent(Activity from) throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null,
+                from instanceof in.cyvozo.android.ui.SplashActivity ? 30000 : 10000);
         return started[0];
     }
 

@@ -45,10 +45,8 @@ public class SplashPresenter implements SplashActivityContract.Presenter {
     remoteConfig.fetch(0L).onSuccessTask((fetched) -> remoteConfig.activate()).addOnCompleteListener((task) -> {
       if (!task.isSuccessful()) {
         LogUtils.LOGE("SplashPresenter", "Firebase fetch failed");
-        // A failed fetch reports true at once, but execution carries on below. The comparison then
-        // uses whatever values remoteConfig already holds, so the callback can fire a second time
-        // if the view is active.
         callback.onCheckedLatestVersion(true);
+        return;
       }
 
       String latestVersionStatus;

@@ -6,25 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import in.cyvozo.android.SplashActivityContract;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.StandIn;
+
 /**
- * The start-up version gate: SplashPresenter reads app_version from Firebase Remote Config, which
- * starts here from the app's own values and, with no server to fetch from, answers from defaults.
+ * The start-up version gate: SplashPresenter fetches app_version from Firebase Remote Config (the server
+ * stand-in answers for its servers) and compares it with the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -33,7 +38,6 @@ public class SplashPresenterTest {
     /** The splash screen as the presenter sees it: records the dialog it is asked to show. */
     private static class View implements SplashActivityContract.View {
         String dialog = "none";
-        boolean asked;
 
         @Override
         public void setPresenter(SplashActivityContract.Presenter presenter) {
@@ -41,7 +45,6 @@ public class SplashPresenterTest {
 
         @Override
         public boolean isActive() {
-            asked = true;
             return true;
         }
 
@@ -56,48 +59,52 @@ public class SplashPresenterTest {
         }
     }
 
-    /**
-     * Runs the check with app_version at the default the presenter loads, or, once that is in, at
-     * the given value. Returns the dialog shown; the answers go to the list.
-     */
-    private static String check(String appVersion, List<Boolean> answers) throws InterruptedException {
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.setDefaultsAsync(Collections.emptyMap());
-        waitFor(() -> config.getString("app_version").isEmpty());
+    /** Runs the check until it answers; returns the dialog shown, the answers go to the list. */
+    private static String check(List<Boolean> answers) throws InterruptedException {
         View view = new View();
         new SplashPresenter(view).checkBuildVersion(answers::add);
-        waitFor(() -> "5.2.1".equals(config.getString("app_version")));
-        if (appVersion != null) {
-            config.setDefaultsAsync(Collections.singletonMap("app_version", appVersion));
-            waitFor(() -> appVersion.equals(config.getString("app_version")));
-        }
-        waitFor(() -> {
+        for (long deadline = System.currentTimeMillis() + 20_000; answers.isEmpty(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
-            return view.asked;
-        });
+        }
         return view.dialog;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
+    private static void serve(String appVersion) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8090/remoteconfig").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"app_version\":\"" + appVersion + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void continuesSuggestsOrForcesAnUpdateByTheFetchedVersion() throws Exception {
+        StandIn.start();
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
+        String[][] cases = {{"5.2.4", "update"}, {"5.3", "force update"}, {"6.0.0", "force update"},
+            {"4.9.9", "none"}, {"5.2.1", "none"}};
+        try {
+            for (String[] c : cases) {
+                serve(c[0]);
+                List<Boolean> answers = new ArrayList<>();
+                assertEquals(c[0], c[1], check(answers));
+                assertEquals(c[0], List.of(c[1].equals("none")), answers);
+            }
+        } finally {
+            serve("5.2.1");
         }
     }
 
     @Test
-    public void continuesSuggestsOrForcesAnUpdateByTheRemoteVersion() throws InterruptedException {
-        // Robolectric creates a manifest's providers only when used: start Firebase's as a device does.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
-        String[][] cases = {
-            {null, "none"}, {"4.9.9", "none"}, {"5.1.9", "none"}, {"5.2.0", "none"},
-            {"5.2.4", "update"}, {"5.3", "force update"}, {"6.0.0", "force update"}};
-        for (String[] c : cases) {
-            List<Boolean> answers = new ArrayList<>();
-            assertEquals(c[0], c[1], check(c[0], answers));
-            // The fetch fails with no server, which answers true at once; the comparison answers again.
-            assertEquals(c[0], List.of(true, c[1].equals("none")), answers);
-        }
+    public void answersOnceToGoOnWhenTheFetchFails() throws Exception {
+        // an API key that Firebase Installations refuses: the fetch fails before any request
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                .setApplicationId("1:000000000000:android:0000000000000000").setApiKey("none").setProjectId("none").build());
+        List<Boolean> answers = new ArrayList<>();
+        assertEquals("none", check(answers));
+        assertEquals(List.of(true), answers);
     }
 }
