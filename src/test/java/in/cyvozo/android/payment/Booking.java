@@ -25,14 +25,6 @@ final class Booking {
     private Booking() {
     }
 
-    /**
-     * Retrofit hands its answers to the main thread only on Android, which it tells by the VM's name; on
-     * Robolectric's JVM it would answer on OkHttp's threads, where the screens can't touch their views.
-     */
-    static void answerOnMainThread() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** Tomorrow's 18:00 show on Star Talkies' screen 1. */
     static String session() {
         return "T1S1-" + LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1800";

@@ -36,7 +36,6 @@ public class PaymentActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandIn.start();
-        Booking.answerOnMainThread();
     }
 
     @Before
