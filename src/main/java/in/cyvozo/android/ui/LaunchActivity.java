@@ -170,6 +170,7 @@ public class LaunchActivity extends BaseActivity
       setupToolbar(
           CyvozoApplication.languageString.getLangString("HOME_PAGE_ASSISTED_TAB"));
     } else if (selectedItemId == R.id.offer_tab) {
+      startFragment(HomeOfferFragment.newInstance("launch_offer".equals(getIntent().getStringExtra("launch_tab")), getIntent().getStringExtra("offer")));
       setupToolbar(
           CyvozoApplication.languageString.getLangString("HOME_PAGE_OFFERS_TAB"));
     } else if (selectedItemId == R.id.profile_tab) {
@@ -264,7 +265,6 @@ public class LaunchActivity extends BaseActivity
           break;
         case "launch_offer":
           bottomBar.setSelectedItemId(R.id.offer_tab);
-          intent.removeExtra("launch_tab");
           break;
         case "launch_accounts":
           bottomBar.setSelectedItemId(R.id.profile_tab);

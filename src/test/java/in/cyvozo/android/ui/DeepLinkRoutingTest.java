@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
 
+import in.cyvozo.android.R;
 import in.cyvozo.android.StartApp;
 import in.cyvozo.android.jtutils.CityUtils;
+import in.cyvozo.android.ui.fragments.ProfileTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** SplashActivity routes the links and push notifications that open the app to their screens. */
+/** SplashActivity routes the links and push notifications that open the app to their screens; an offer link opens the offer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutingTest {
 
@@ -41,6 +46,13 @@ public class DeepLinkRoutingTest {
         Intent prebook = route(push);
         assertEquals(AssistedBookingActivity.class.getName(), prebook.getComponent().getClassName());
         assertEquals("M9", prebook.getStringExtra("movie_id"));
+
+        Bundle offer = new Bundle();
+        offer.putString("launch_tab", "launch_offer");
+        offer.putString("offer", "OF1");
+        ProfileTab.home(offer);
+        ProfileTab.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("10% off on tickets", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
     private static Intent link(String url) {

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -460,7 +461,7 @@ public class HomeOfferFragment extends Fragment {
                 iHomeOfferSelectedCallback.onUpdateTab(offerId);
             }
         });
-        
+        new AlertDialog.Builder(getActivity()).setView(promoView).show();
         
     }
     
