@@ -95,7 +95,8 @@ final class Manager {
         catalogue.isAvailable = (s, seat) -> available(s).contains(seat);
         for (JsonElement b : accounts.data.getAsJsonArray("bookings")) {
             JsonObject booking = b.getAsJsonObject();
-            LocalDate date = LocalDate.now(Catalogue.ZONE).plusDays(booking.get("day").getAsInt());
+            // the day counts from today on this machine's clock and zone, the app's (its pages show that month)
+            LocalDate date = LocalDate.now().plusDays(booking.get("day").getAsInt());
             Block block = new Block(code("BL"), catalogue.session(Catalogue.sessionId(booking.get("screen").getAsString(),
                     date, booking.get("time").getAsString())));
             booking.getAsJsonArray("seats").forEach(seat -> block.seats.add(seat.getAsString()));
