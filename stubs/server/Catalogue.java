@@ -519,7 +519,13 @@ final class Catalogue {
         doc.addProperty("movie_id", s.movie);
         doc.add("language", movie.get("language"));
         doc.add("experiences", s.screen.get("experiences"));
-        doc.add("tags", new JsonObject());
+        JsonObject tags = new JsonObject();
+        for (String tag : List.of(s.movie, s.theatre.get("id").getAsString(), s.screen.get("id").getAsString(),
+                s.start.toLocalDate().toString(), timeBucket(s.start.toLocalTime()), s.showtime())) {
+            tags.addProperty(tag, true);
+        }
+        ticketOffers().forEach(o -> tags.addProperty(o.get("id").getAsString(), true));
+        doc.add("tags", tags);
         doc.addProperty("availability", String.valueOf(available.applyAsInt(s)));
         doc.addProperty("status", s.start.isAfter(ZonedDateTime.now(ZONE)) ? "opened" : "closed");
         doc.addProperty("can_book", s.start.isAfter(ZonedDateTime.now(ZONE)));
