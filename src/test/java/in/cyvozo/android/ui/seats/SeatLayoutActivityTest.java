@@ -136,9 +136,12 @@ public class SeatLayoutActivityTest {
     public void seatsTakenElsewhereCannotBeChosenAndNoMoreThanTheSessionsMaximum() throws Exception {
         open("the-long-monsoon", 2);
         int takenBefore = seatViews(false).size();
-        ArrayList<String> free = availability().getAvailables();
+        ArrayList<String> free = new ArrayList<>();
+        for (View seat : seatViews(true).subList(0, 3)) {
+            free.add(((TextView) seat.findViewById(R.id.seatText)).getText().toString());
+        }
         BlockSeats elsewhere = new BlockSeats();
-        elsewhere.setSeatIds(new ArrayList<>(free.subList(0, 3)));
+        elsewhere.setSeatIds(free);
         AtomicReference<BlockSeatsApi> blocked = new AtomicReference<>();
         Injection.provideMoviesRepository(app).blockSeats(session, elsewhere, null, new JtMovieDataSource.LoadSeatsBlockCallBack() {
             @Override
