@@ -1,6 +1,3 @@
-// Waits here, outside the test sources, until CyvozoApplication compiles (DaggerCyvozoNetComponent needs the payment
-// and search screens it injects) and starts (JTDataBase_Impl); then it moves to src/test/java. Checked green with
-// placeholders of those screens and a JTDataBase_Impl that compiles.
 package in.cyvozo.android.data;
 
 import static org.junit.Assert.assertEquals;

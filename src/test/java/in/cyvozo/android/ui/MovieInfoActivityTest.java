@@ -1,7 +1,3 @@
-// Waits here, outside the test sources, until CyvozoApplication compiles (DaggerCyvozoNetComponent needs the payment
-// and profile screens it injects); then it moves to src/test/java. Run with placeholders of those screens.
-// With placeholders: the details test passes; the show-time test times out waiting for the show cards (ShowsPresenter's
-// filter queries, JtMovieRepository.getDates(MultipleFilter) and the like, never answer under the test).
 package in.cyvozo.android.ui;
 
 import static org.junit.Assert.assertEquals;

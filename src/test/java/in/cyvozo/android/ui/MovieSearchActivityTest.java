@@ -1,6 +1,3 @@
-// Waits here, outside the test sources, until CyvozoApplication compiles (DaggerCyvozoNetComponent needs the payment
-// and profile screens it injects); then it moves to src/test/java. Run with placeholders of those screens.
-// With placeholders: passes.
 package in.cyvozo.android.ui;
 
 import static org.junit.Assert.assertEquals;
