@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.cyvozo.android.Injection;
@@ -18,7 +19,9 @@ import in.cyvozo.android.data.JtMovieDataSource;
 import in.cyvozo.android.data.Repositories;
 import in.cyvozo.android.model.BlockSeats;
 import in.cyvozo.android.model.BlockSeatsApi;
+import in.cyvozo.android.model.Layout;
 import in.cyvozo.android.model.MultipleFilter;
+import in.cyvozo.android.model.SessionApi;
 import in.cyvozo.android.model.SessionAvailabilityApi;
 import in.cyvozo.android.payment.PaymentActivity;
 import in.cyvozo.android.ui.Await;
@@ -163,5 +166,44 @@ public class SeatLayoutActivityTest {
         }
         assertEquals("Max 10 seats", ShadowToast.getTextOfLatestToast());
         assertEquals(blocksBefore + 10, availability().getBlocks().size());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w600dp-h360dp")
+    public void theNextAvailabilityCheckScrollsTheGridToTheBestSeat() throws Exception {
+        open("the-long-monsoon", 0);
+        AtomicReference<SessionApi> shown = new AtomicReference<>();
+        Injection.provideMoviesRepository(app).getSession(session, new JtMovieDataSource.LoadSessionCallBack() {
+            @Override
+            public void onSessionFound(SessionApi api) {
+                shown.set(api);
+            }
+
+            @Override
+            public void onSessionNotFound() {
+            }
+
+            @Override
+            public void onNetworkNotAvailable() {
+            }
+        });
+        List<String> free = availability().getAvailables();
+        List<Layout> classes = Repositories.await(shown).getLayouts();
+        AtomicReference<String> best = new AtomicReference<>();
+        double top = -1; // seat score + 0.5 for each class below its own, among seats with both neighbours free
+        for (int k = 0; k < classes.size(); k++) {
+            for (List<String> row : classes.get(k).getTable()) {
+                for (int j = 1; j + 1 < row.size(); j++) {
+                    double score = row.get(j) == null ? -1 : shown.get().getSeats().get(row.get(j)).getScore() + 0.5 * (classes.size() - 1 - k);
+                    if (free.contains(row.get(j - 1)) && free.contains(row.get(j + 1)) && score > top) {
+                        top = score;
+                        best.set(row.get(j));
+                    }
+                }
+            }
+        }
+        Await.until(() -> ((GridLayoutManager) seats.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertTrue(seatViews(true).stream().anyMatch(v -> v.getBottom() <= seats.getHeight()
+                && ((TextView) v.findViewById(R.id.seatText)).getText().toString().equals(best.get())));
     }
 }
