@@ -15,9 +15,11 @@ import com.squareup.picasso.PicassoProvider;
 
 import in.cyvozo.android.R;
 import in.cyvozo.android.payment.payment_mode.jt_walet.WalletPaymentFragment;
+import in.cyvozo.android.ui.PaymentOffersActivity;
 import in.cyvozo.android.ui.WalletPaymentManagerActivity;
 import in.cyvozo.android.ui.fragments.FnBFragment;
 import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
+import in.cyvozo.android.util.OfferUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
@@ -62,6 +66,17 @@ public class PaymentActivityTest {
             TextView price = activity.findViewById(R.id.textViewPrice);
             return price != null && price.getText().toString().equals("\u20B9470.00");
         });
+
+        // an offer applied on the offers page (10% off the tickets) lowers the total shown
+        activity.findViewById(R.id.cardViewOfferContainer).performClick();
+        ShadowActivity.IntentForResult offersPage = shadowOf(activity).getNextStartedActivityForResult();
+        PaymentOffersActivity offers = Robolectric.buildActivity(PaymentOffersActivity.class, offersPage.intent).setup().get();
+        ((RecyclerView) offers.findViewById(R.id.payment_offers_list)).getChildAt(0).findViewById(R.id.offers_apply_offer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        Booking.await("the offer applied", offers::isFinishing);
+        shadowOf(activity).receiveResult(offersPage.intent, shadowOf(offers).getResultCode(), null);
+        Booking.await("the total with the offer", () -> ((TextView) activity.findViewById(R.id.textViewPrice)).getText().toString().equals("\u20B9442.00"));
+        OfferUtil.getInstance().reset();
     }
 
     @Test
