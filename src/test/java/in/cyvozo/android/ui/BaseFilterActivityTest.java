@@ -5,17 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
 import in.cyvozo.android.data.Repositories;
-import in.cyvozo.android.model.MultipleFilter;
 import in.cyvozo.android.model.ParentFilter;
-
-import java.util.List;
+import in.cyvozo.android.ui.fragments.ProfileTab;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.StandIn;
 
-/** The language filter the home tab opens (request 1098): the languages of the city's movies, the chosen one handed back. */
+/** The language filter the home tab opens (request 1098): the languages of the city's movies; the chosen one filters the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFilterActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,10 +46,12 @@ public class BaseFilterActivityTest {
     }
 
     @Test
-    public void theChosenLanguageIsHandedBack() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = BaseFilterActivity.startActivityIntent(home, 1098, false, new MultipleFilter(home));
-        BaseFilterActivity filter = Robolectric.buildActivity(BaseFilterActivity.class, intent).setup().get();
+    public void theChosenLanguageFiltersTheHomeTabsMovies() throws Exception {
+        LaunchActivity home = ProfileTab.home(new Bundle()).get();
+        Await.until(() -> StartApp.textOf(home).contains("Night Shift"));
+        shadowOf(home).clickMenuItem(R.id.languageFilter);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        BaseFilterActivity filter = Robolectric.buildActivity(BaseFilterActivity.class, request.intent).setup().get();
         RecyclerView languages = filter.findViewById(R.id.recylerViewFilters);
         Await.until(() -> languages.getChildCount() > 0);
 
@@ -59,8 +61,10 @@ public class BaseFilterActivityTest {
             }
         }
         filter.onBackPressed();
-
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
-        assertEquals(List.of("Tamil"), ParentFilter.getLanguageInstance().getSelectedFilters());
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
+
+        // the Tamil movie stays, the English one goes
+        Await.until(() -> StartApp.textOf(home).contains("The Long Monsoon") && !StartApp.textOf(home).contains("Night Shift"));
     }
 }
