@@ -1,12 +1,8 @@
 package in.cyvozo.android.ui.fragments;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Browser;
 
 import com.google.firebase.FirebaseApp;
@@ -18,6 +14,7 @@ import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
 import in.cyvozo.android.network.LoginHelper;
 import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
 import in.cyvozo.android.ui.LaunchActivity;
+import in.cyvozo.android.ui.SignedIn;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -72,11 +69,7 @@ public final class ProfileTab {
     }
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        SignedIn.until(condition);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
