@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +32,8 @@ import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.R;
 import in.cyvozo.android.payment.PaymentActivity;
+import in.cyvozo.android.ui.fragments.CardPaymentFragment;
+import in.cyvozo.android.ui.fragments.InternetBankingFragment;
 import in.cyvozo.android.ui.fragments.ThirdPartyWalletPaymentFragment;
 import in.cyvozo.android.util.OfferUtil;
 
@@ -42,6 +46,8 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** The payment SDKs as the payment page reaches them: Amazon Pay, the UPI intent, Simpl; the stand-ins take no money. */
+/** The payment modes as the payment page reaches them: Amazon Pay, the UPI intent, Simpl, card, net banking; the stand-ins take no money. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPaymentPathsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -114,10 +120,66 @@ public class SdkPaymentPathsTest {
         shadowOf(manager).receiveResult(upi, shadowOf(upiApp.get()).getResultCode(), shadowOf(upiApp.get()).getResultIntent());
 
         Intent reset = awaitNext(manager);
-        assertEquals(PostPaymentManagerActivity.class.getName(), reset.getComponent().getClassName());
         assertTrue(manager.isFinishing());
-        PostPaymentManagerActivity status = Robolectric.buildActivity(PostPaymentManagerActivity.class, reset).setup().get();
-        TextView text = status.findViewById(R.id.transition_text_content);
+        showsPaymentFailed(reset);
+    }
+
+    @Test
+    public void cardAndNetBankingUnpaidEndInPaymentFailed() throws Exception {
+        PaymentActivity card = paymentPage(order());
+        card.open(Constants.config.getCardPaymentCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = form(card, CardPaymentFragment.class).requireView();
+        text(form, R.id.name, "Priya Raman");
+        text(form, R.id.card_number, "4111111111111111");
+        text(form, R.id.month, "12");
+        text(form, R.id.year, "40");
+        text(form, R.id.cvv, "123");
+        text(form, R.id.email, "priya@example.com");
+        text(form, R.id.mobile_number, "9876543210");
+        form.findViewById(R.id.btn_submit).performClick();
+        Intent redirect = awaitNext(Robolectric.buildActivity(PaymentManagerActivity.class, awaitNext(card)).setup().get());
+        ActivityController<RedirectPaymentActivity> cardPage = shown(Robolectric.buildActivity(RedirectPaymentActivity.class, redirect));
+        WebView web = cardPage.get().findViewById(R.id.redirect);
+        assertEquals("file:///android_asset/pay.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript: updateFormWithData("));
+        failsUnpaid(cardPage, redirect.getStringExtra("merchantId"));
+
+        PaymentActivity bank = paymentPage(order());
+        bank.open(Constants.config.getNetbankingPaymentCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        form = form(bank, InternetBankingFragment.class).requireView();
+        text(form, R.id.name, "Priya Raman");
+        text(form, R.id.email, "priya@example.com");
+        text(form, R.id.mobile_number, "9876543210");
+        ((Spinner) form.findViewById(R.id.banks)).setSelection(3);
+        form.findViewById(R.id.btn_submit).performClick();
+        redirect = awaitNext(Robolectric.buildActivity(NBPaymentManagerActivity.class, awaitNext(bank)).setup().get());
+        failsUnpaid(shown(Robolectric.buildActivity(NBRedirectPaymentActivity.class, redirect)), redirect.getStringExtra("RedirectURL"));
+    }
+
+    /** The stand-in's gateway takes no payment and sends the payer back to the order; the page hands on to its status. */
+    private static void failsUnpaid(ActivityController<? extends Activity> page, String gateway) throws Exception {
+        assertTrue(gateway, gateway.contains("/gateway/"));
+        String html;
+        try (InputStream in = new URL(gateway).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(html);
+        assertTrue(html, back.find());
+        WebView web = page.get().findViewById(R.id.redirect);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back.group(1));
+        Intent status = shadowOf(page.get()).getNextStartedActivity();
+        page.pause().stop().destroy();
+        showsPaymentFailed(status);
+    }
+
+    /** The order's status page, polling an unpaid order, ends in the failure. */
+    private static void showsPaymentFailed(Intent status) throws InterruptedException {
+        assertEquals(PostPaymentManagerActivity.class.getName(), status.getComponent().getClassName());
+        ActivityController<PostPaymentManagerActivity> page = shown(Robolectric.buildActivity(PostPaymentManagerActivity.class, status));
+        TextView text = page.get().findViewById(R.id.transition_text_content);
         for (int i = 0; i < 5 && !text.getText().toString().startsWith("Payment failed."); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             SignedIn.until(() -> true);
@@ -125,6 +187,16 @@ public class SdkPaymentPathsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("Payment failed."));
+        page.pause().stop().destroy();
+    }
+
+    /** A page polling the block's status: its options menu (the block's timer) is made as its window shows, before the first answer. */
+    private static <T extends Activity> ActivityController<T> shown(ActivityController<T> page) {
+        return page.create().start().postCreate(null).visible().resume();
+    }
+
+    private static void text(View form, int id, String value) {
+        ((TextView) form.findViewById(id)).setText(value);
     }
 
     @Test
@@ -153,7 +225,7 @@ public class SdkPaymentPathsTest {
         payment.getBundle().putString("simplRedirectUrl", "https://bills.example/clear");
         OfferUtil.getInstance().setIdentifier("9876543210");
         shadowOf(Looper.getMainLooper()).idle();
-        View linkedForm = form(payment).requireView();
+        View linkedForm = form(payment, ThirdPartyWalletPaymentFragment.class).requireView();
         assertEquals(View.VISIBLE, linkedForm.findViewById(R.id.balance_label).getVisibility());
         linkedForm.findViewById(R.id.btn_submit).performClick();
         assertCancelled();
@@ -172,7 +244,7 @@ public class SdkPaymentPathsTest {
         PaymentActivity payment = paymentPage(block);
         payment.open(mode);
         shadowOf(Looper.getMainLooper()).idle();
-        form(payment).requireView().findViewById(R.id.btn_submit).performClick();
+        form(payment, ThirdPartyWalletPaymentFragment.class).requireView().findViewById(R.id.btn_submit).performClick();
         Intent started = awaitNext(payment);
         assertEquals(ThirdPartyPaymentManagerActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ThirdPartyPaymentManagerActivity.class, started).setup().get();
@@ -185,9 +257,9 @@ public class SdkPaymentPathsTest {
         return payment;
     }
 
-    private static Fragment form(FragmentActivity payment) {
+    private static Fragment form(FragmentActivity payment, Class<? extends Fragment> mode) {
         return payment.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ThirdPartyWalletPaymentFragment).findFirst().get();
+                .filter(mode::isInstance).findFirst().get();
     }
 
     /** Holds a free seat of tomorrow's 18:00 show and makes its (unpaid) order: the block code. */
