@@ -32,6 +32,7 @@ import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.R;
 import in.cyvozo.android.payment.PaymentActivity;
+import in.cyvozo.android.payment.payment_mode.paypal.PayPalFragment;
 import in.cyvozo.android.ui.fragments.CardPaymentFragment;
 import in.cyvozo.android.ui.fragments.InternetBankingFragment;
 import in.cyvozo.android.ui.fragments.ThirdPartyWalletPaymentFragment;
@@ -125,7 +126,7 @@ public class SdkPaymentPathsTest {
     }
 
     @Test
-    public void cardAndNetBankingUnpaidEndInPaymentFailed() throws Exception {
+    public void cardPayPalAndNetBankingUnpaidEndInPaymentFailed() throws Exception {
         PaymentActivity card = paymentPage(order());
         card.open(Constants.config.getCardPaymentCode());
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,13 +139,17 @@ public class SdkPaymentPathsTest {
         text(form, R.id.email, "priya@example.com");
         text(form, R.id.mobile_number, "9876543210");
         form.findViewById(R.id.btn_submit).performClick();
-        Intent redirect = awaitNext(Robolectric.buildActivity(PaymentManagerActivity.class, awaitNext(card)).setup().get());
-        ActivityController<RedirectPaymentActivity> cardPage = shown(Robolectric.buildActivity(RedirectPaymentActivity.class, redirect));
-        WebView web = cardPage.get().findViewById(R.id.redirect);
-        assertEquals("file:///android_asset/pay.html", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript: updateFormWithData("));
-        failsUnpaid(cardPage, redirect.getStringExtra("merchantId"));
+        postsTheBundledForm(card, "javascript: updateFormWithData('");
+
+        PaymentActivity payPal = paymentPage(order());
+        payPal.open(Constants.config.getPaypalPaymentCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        form = form(payPal, PayPalFragment.class).requireView();
+        text(form, R.id.name_text_view, "Priya Raman");
+        text(form, R.id.email_text_view, "priya@example.com");
+        text(form, R.id.mobile_number_text_view, "9876543210");
+        form.findViewById(R.id.make_payment_button).performClick();
+        postsTheBundledForm(payPal, "javascript: sendPayPalForm('");
 
         PaymentActivity bank = paymentPage(order());
         bank.open(Constants.config.getNetbankingPaymentCode());
@@ -155,8 +160,23 @@ public class SdkPaymentPathsTest {
         text(form, R.id.mobile_number, "9876543210");
         ((Spinner) form.findViewById(R.id.banks)).setSelection(3);
         form.findViewById(R.id.btn_submit).performClick();
-        redirect = awaitNext(Robolectric.buildActivity(NBPaymentManagerActivity.class, awaitNext(bank)).setup().get());
+        Intent redirect = awaitNext(Robolectric.buildActivity(NBPaymentManagerActivity.class, awaitNext(bank)).setup().get());
         failsUnpaid(shown(Robolectric.buildActivity(NBRedirectPaymentActivity.class, redirect)), redirect.getStringExtra("RedirectURL"));
+    }
+
+    /** The payment made, the bundled page gets its form filled and posts it to the payment's gateway. */
+    private static void postsTheBundledForm(PaymentActivity payment, String script) throws Exception {
+        Intent redirect = awaitNext(Robolectric.buildActivity(PaymentManagerActivity.class, awaitNext(payment)).setup().get());
+        ActivityController<RedirectPaymentActivity> page = shown(Robolectric.buildActivity(RedirectPaymentActivity.class, redirect));
+        WebView web = page.get().findViewById(R.id.redirect);
+        assertEquals("file:///android_asset/pay.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(script));
+        try (InputStream html = payment.getAssets().open("pay.html")) {
+            String function = script.substring("javascript: ".length(), script.indexOf('('));
+            assertTrue(function, new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("function " + function + "("));
+        }
+        failsUnpaid(page, redirect.getStringExtra("merchantId"));
     }
 
     /** The stand-in's gateway takes no payment and sends the payer back to the order; the page hands on to its status. */
