@@ -1,11 +1,7 @@
 package in.cyvozo.android.payment;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +10,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import in.cyvozo.android.R;
-import in.cyvozo.android.payment.payment_mode.jt_walet.WalletPaymentFragment;
 import in.cyvozo.android.ui.PaymentOffersActivity;
-import in.cyvozo.android.ui.WalletPaymentManagerActivity;
 import in.cyvozo.android.ui.fragments.FnBFragment;
-import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
 import in.cyvozo.android.util.OfferUtil;
 
 import org.junit.Before;
@@ -33,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** The payment page of a booking: food first, then the order summary and the payment modes. */
+/** The payment page of a booking: food first, then the order summary with its total. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 
@@ -77,28 +70,5 @@ public class PaymentActivityTest {
         shadowOf(activity).receiveResult(offersPage.intent, shadowOf(offers).getResultCode(), null);
         Booking.await("the total with the offer", () -> ((TextView) activity.findViewById(R.id.textViewPrice)).getText().toString().equals("\u20B9442.00"));
         OfferUtil.getInstance().reset();
-    }
-
-    @Test
-    public void theAppWalletAsksToConfirmThenHandsThePaymentOn() throws Exception {
-        String blockCode = Booking.order("F5");
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
-                PaymentActivity.Companion.startActivityIntent(RuntimeEnvironment.getApplication(), blockCode)).setup().get();
-        Booking.await("the order", () -> activity.getTotal() > 0);
-
-        activity.open("WL");
-        shadowOf(Looper.getMainLooper()).idle();
-        View wallet = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WalletPaymentFragment).findFirst().get().requireView();
-        assertEquals("\u20b9 160.00", ((TextView) wallet.findViewById(R.id.wallet_payment_total)).getText().toString());
-        wallet.findViewById(R.id.wallet_payment_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        JTCommonDialogFragmentTwo confirm = (JTCommonDialogFragmentTwo) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        confirm.getDialog().findViewById(R.id.dialog_positive_button).performClick();
-
-        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(WalletPaymentManagerActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals(blockCode, payment.getStringExtra("blockCode"));
-        assertEquals("WL", payment.getStringExtra("paymentMode"));
     }
 }

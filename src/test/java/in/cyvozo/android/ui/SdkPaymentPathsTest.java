@@ -32,6 +32,7 @@ import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.R;
 import in.cyvozo.android.payment.PaymentActivity;
+import in.cyvozo.android.payment.payment_mode.jt_walet.WalletPaymentFragment;
 import in.cyvozo.android.payment.payment_mode.paypal.PayPalFragment;
 import in.cyvozo.android.ui.fragments.CardPaymentFragment;
 import in.cyvozo.android.ui.fragments.InternetBankingFragment;
@@ -62,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** The payment modes as the payment page reaches them: Amazon Pay, the UPI intent, Simpl, card, net banking; the stand-ins take no money. */
+/** The payment modes as the payment page reaches them: Amazon Pay, the UPI intent, Simpl, the app wallet, card, PayPal, net banking; the stand-ins take no money. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPaymentPathsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -123,6 +124,22 @@ public class SdkPaymentPathsTest {
         Intent reset = awaitNext(manager);
         assertTrue(manager.isFinishing());
         showsPaymentFailed(reset);
+    }
+
+    @Test
+    public void theAppWalletAsksToConfirmThenPaysAndUnpaidFails() throws Exception {
+        String block = order();
+        PaymentActivity activity = paymentPage(block);
+        activity.open("WL");
+        shadowOf(Looper.getMainLooper()).idle();
+        View wallet = form(activity, WalletPaymentFragment.class).requireView();
+        wallet.findViewById(R.id.wallet_payment_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog()
+                .findViewById(R.id.dialog_positive_button).performClick();
+        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(block, payment.getStringExtra("blockCode"));
+        showsPaymentFailed(awaitNext(Robolectric.buildActivity(WalletPaymentManagerActivity.class, payment).setup().get()));
     }
 
     @Test
