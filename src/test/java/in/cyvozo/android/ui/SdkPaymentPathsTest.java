@@ -133,12 +133,16 @@ public class SdkPaymentPathsTest {
         activity.open("WL");
         shadowOf(Looper.getMainLooper()).idle();
         View wallet = form(activity, WalletPaymentFragment.class).requireView();
+        assertTrue(activity.getTotal() > 0);
+        assertEquals(String.format("\u20b9 %.2f", activity.getTotal()), ((TextView) wallet.findViewById(R.id.wallet_payment_total)).getText().toString());
         wallet.findViewById(R.id.wallet_payment_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog()
                 .findViewById(R.id.dialog_positive_button).performClick();
         Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WalletPaymentManagerActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(block, payment.getStringExtra("blockCode"));
+        assertEquals("WL", payment.getStringExtra("paymentMode"));
         showsPaymentFailed(awaitNext(Robolectric.buildActivity(WalletPaymentManagerActivity.class, payment).setup().get()));
     }
 
