@@ -19,19 +19,19 @@ import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 /** Test support: bookings made on the server stand-in as the seat screen makes them, and waiting for the app. */
-final class Booking {
+public final class Booking {
     static final String MANAGER = "http://localhost:8090/manager/";
 
     private Booking() {
     }
 
     /** Tomorrow's 18:00 show on Star Talkies' screen 1. */
-    static String session() {
+    public static String session() {
         return "T1S1-" + LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1800";
     }
 
     /** Holds the seats and makes the (unpaid) order for them; answers the block code. */
-    static String order(String... seats) throws Exception {
+    public static String order(String... seats) throws Exception {
         String session = session();
         String code = call("POST", "availability?session_id=" + session,
                 "{\"seatIds\":[\"" + String.join("\",\"", seats) + "\"]}").get("blockCode").getAsString();
@@ -39,7 +39,7 @@ final class Booking {
         return code;
     }
 
-    static JsonObject call(String method, String path, String json) throws Exception {
+    public static JsonObject call(String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(MANAGER + path).openConnection();
         c.setRequestMethod(method);
         if (json != null) {

@@ -24,13 +24,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.amazon.pwain.sdk.PWAINActivity;
 import com.amazon.pwain.sdk.PWAINService;
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valdano.intent.sdk.api.PhonePe;
 
 import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.R;
+import in.cyvozo.android.payment.Booking;
 import in.cyvozo.android.payment.PaymentActivity;
 import in.cyvozo.android.payment.payment_mode.jt_walet.WalletPaymentFragment;
 import in.cyvozo.android.payment.payment_mode.paypal.PayPalFragment;
@@ -44,9 +43,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,13 +124,12 @@ public class SdkPaymentPathsTest {
 
     @Test
     public void theAppWalletAsksToConfirmThenPaysAndUnpaidFails() throws Exception {
-        String block = order();
+        String block = Booking.order("F5");
         PaymentActivity activity = paymentPage(block);
         activity.open("WL");
         shadowOf(Looper.getMainLooper()).idle();
         View wallet = form(activity, WalletPaymentFragment.class).requireView();
-        assertTrue(activity.getTotal() > 0);
-        assertEquals(String.format("\u20b9 %.2f", activity.getTotal()), ((TextView) wallet.findViewById(R.id.wallet_payment_total)).getText().toString());
+        assertEquals("\u20b9 160.00", ((TextView) wallet.findViewById(R.id.wallet_payment_total)).getText().toString());
         wallet.findViewById(R.id.wallet_payment_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog()
@@ -305,24 +300,8 @@ public class SdkPaymentPathsTest {
 
     /** Holds a free seat of tomorrow's 18:00 show and makes its (unpaid) order: the block code. */
     private static String order() throws Exception {
-        String session = "T1S1-" + LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "-1800";
-        String seat = call("GET", "availability?session_id=" + session, null).getAsJsonArray("availableSeats").get(0).getAsString();
-        String block = call("POST", "availability?session_id=" + session, "{\"seatIds\":[\"" + seat + "\"]}").get("blockCode").getAsString();
-        call("POST", "orders?block_code=" + block + "&session=" + session, null);
-        return block;
-    }
-
-    private static JsonObject call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8090/manager/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return Booking.order(Booking.call("GET", "availability?session_id=" + Booking.session(), null)
+                .getAsJsonArray("availableSeats").get(0).getAsString());
     }
 
     private static Intent awaitNext(Activity activity) throws InterruptedException {
