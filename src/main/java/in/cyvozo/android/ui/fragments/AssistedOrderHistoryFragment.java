@@ -488,6 +488,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
 
     private class Async extends AsyncTask<Void, Void, Void> {
         List<AssistedOrder> list;
+        List<AssistedOrder> sortedList;
 
         public Async(List<AssistedOrder> list) {
             this.list = list;
@@ -503,14 +504,15 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressLayout.setVisibility(View.GONE);
+            // the adapter shows this list, so it changes here on the main thread, right before the notify
+            mAssistedOrdersArrayList.clear();
+            mAssistedOrdersArrayList.addAll(sortedList);
             bookingOrderRVAdapter.setData(mAssistedOrdersArrayList);
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
-            List<AssistedOrder> sortedList = KotlinListUtil.Companion.sortListByOpenStatus(list);
-            mAssistedOrdersArrayList.clear();
-            mAssistedOrdersArrayList.addAll(sortedList);
+            sortedList = KotlinListUtil.Companion.sortListByOpenStatus(list);
             return null;
         }
     }
