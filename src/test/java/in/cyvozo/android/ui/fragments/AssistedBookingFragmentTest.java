@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StandIn;
 
@@ -73,8 +72,7 @@ public class AssistedBookingFragmentTest {
         modes.doPreorder(Constants.config.getWalletPaymentCode(), null);
         SignedIn.until(() -> modes.getSupportFragmentManager().findFragmentByTag("dialog") != null);
 
-        ActivityController<AppCompatActivity> history = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = history.get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AssistedOrderHistoryFragment.newInstance()).commitNow();
         RecyclerView orders = host.findViewById(R.id.booking_order_rv);
@@ -88,8 +86,6 @@ public class AssistedBookingFragmentTest {
         confirm.getDialog().findViewById(R.id.dialog_positive_button).performClick();
         SignedIn.until(() -> dialog(host) != null && dialog(host) != confirm);
         assertEquals("Cancellation requested", ((TextView) dialog(host).getDialog().findViewById(R.id.dialog_title)).getText().toString());
-        // the history refills its list on a background thread; closed, it lays out nothing in later tests
-        history.pause().stop().destroy();
     }
 
     @Test
