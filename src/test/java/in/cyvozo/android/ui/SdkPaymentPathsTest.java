@@ -134,7 +134,7 @@ public class SdkPaymentPathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog()
                 .findViewById(R.id.dialog_positive_button).performClick();
-        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent payment = awaitNext(activity);
         assertEquals(WalletPaymentManagerActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(block, payment.getStringExtra("blockCode"));
         assertEquals("WL", payment.getStringExtra("paymentMode"));
