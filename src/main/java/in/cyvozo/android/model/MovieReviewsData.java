@@ -8,6 +8,11 @@ public class MovieReviewsData {
     private int type;
     private Review review;
 
+    public MovieReviewsData(int type, Review review) {
+        this.type = type;
+        this.review = review;
+    }
+
     public int getType() {
         return type;
     }

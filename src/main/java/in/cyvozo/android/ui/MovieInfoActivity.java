@@ -26,7 +26,8 @@ import in.cyvozo.android.mvp_movie_info.MovieInfoPresenter;
 import in.cyvozo.android.util.IntentBundleUtils;
 
 /**
- * A movie's screen: its show times (ShowsFragment) and its details (MovieDetailFragment) as two tabs.
+ * A movie's screen: its show times (ShowsFragment), its details (MovieDetailFragment) and its reviews
+ * (MovieReviewsFragment) as three tabs.
  */
 public class MovieInfoActivity extends BaseActivity {
 
@@ -95,12 +96,12 @@ public class MovieInfoActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
-                return 2;
+                return 3;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return CyvozoApplication.languageString.getLangString(position == 0 ? "HOME_PAGE_BOOKINGS_TAB" : "APPS_INFO_TAB");
+                return CyvozoApplication.languageString.getLangString(position == 0 ? "HOME_PAGE_BOOKINGS_TAB" : position == 1 ? "APPS_INFO_TAB" : "APPS_REVIEWS_TAB");
             }
 
             @NonNull
@@ -110,6 +111,9 @@ public class MovieInfoActivity extends BaseActivity {
                     ShowsFragment shows = new ShowsFragment();
                     shows.setPresenter(new ShowsPresenter(Injection.provideMoviesRepository(MovieInfoActivity.this), filter, shows, movieScheduleApi));
                     return shows;
+                }
+                if (position == 2) {
+                    return MovieReviewsFragment.newInstance(movie.getUrl());
                 }
                 MovieDetailFragment details = MovieDetailFragment.newInstance();
                 details.setPresenter(new MovieInfoPresenter(details, movie));
