@@ -1,9 +1,11 @@
 package in.cyvozo.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,9 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
 import in.cyvozo.android.model.MultipleFilter;
 import in.cyvozo.android.ui.seats.SeatLayoutActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
-/** A movie's screen, opened for a movie id as the home grid opens it: its details, and its show times leading to seats. */
+/** A movie's screen, opened for a movie id as the home grid opens it: its details, its show times leading to seats, and its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieInfoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -74,5 +81,37 @@ public class MovieInfoActivityTest {
         assertEquals(SeatLayoutActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(java.util.List.of("M1"), started.getStringArrayListExtra("movie"));
         assertTrue(started.hasExtra("session_id") && !started.getStringExtra("session_id").isEmpty());
+    }
+
+    @Test
+    public void theReviewsTabShowsTheReviewsOfEachMovieOpenedFromHome() throws Exception {
+        Activity home = StartApp.next(StartApp.launch());
+        Await.until(() -> StartApp.textOf(home).contains("Night Shift"));
+
+        List<String> monsoon = reviewsTab(home, "The Long Monsoon");
+        assertTrue(monsoon.toString(), monsoon.containsAll(List.of("Critic reviews", "S. Iyer, City Times", "Quietly powerful", "User reviews")));
+        List<String> nightShift = reviewsTab(home, "Night Shift");
+        assertTrue(nightShift.toString(), nightShift.containsAll(List.of("User reviews", "nightowl", "Kept me guessing till the end.")));
+        assertFalse(nightShift.toString(), nightShift.contains("Critic reviews") || nightShift.contains("Quietly powerful"));
+    }
+
+    /** Taps the movie's poster on the home grid, then the Reviews tab of the movie's screen: the texts the screen shows, once its reviews are there. */
+    private static List<String> reviewsTab(Activity home, String title) throws Exception {
+        RecyclerView grid = home.findViewById(R.id.recycler_grid_view_book);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((TextView) grid.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(title)) {
+                grid.getChildAt(i).findViewById(R.id.movie_image).performClick();
+            }
+        }
+        Activity movie = StartApp.next(home);
+        TabLayout tabs = movie.findViewById(R.id.ab_tabs);
+        Await.until(() -> tabs.getTabCount() == 3);
+        assertEquals("Reviews", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).view.performClick();
+        Await.until(() -> movie.findViewById(R.id.movie_reviews_rv) != null
+                && ((RecyclerView) movie.findViewById(R.id.movie_reviews_rv)).getChildCount() > 0);
+        List<String> shown = StartApp.textOf(movie);
+        movie.finish();
+        return shown;
     }
 }
