@@ -94,7 +94,7 @@ final class Accounts {
             }
             String code = UUID.randomUUID().toString();
             codes.put(code, users.keySet().iterator().next());
-            return Answer.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
+            return Answer.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + "&expires_in=" + TOKEN_SECONDS);
         }
         if (r.is("POST", "oauth/token")) {
             return Answer.json(token(r));

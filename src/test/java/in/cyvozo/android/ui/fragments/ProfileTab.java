@@ -1,9 +1,14 @@
 package in.cyvozo.android.ui.fragments;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Browser;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -17,6 +22,8 @@ import in.cyvozo.android.ui.LaunchActivity;
 import in.cyvozo.android.ui.SignedIn;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -62,8 +69,13 @@ public final class ProfileTab {
         return (YourProfileFragment) launch.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** Taps the profile page's "Sign in"; the browser loads the sign-in page, whose redirect comes back to the app. */
     public static void signIn(ActivityController<LaunchActivity> launch) throws Exception {
-        launch.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://home?code=C1&expires_in=3600"))
+        ViewPager pages = launch.get().findViewById(R.id.profile_view_pager);
+        ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView().findViewById(R.id.profile_login).performClick();
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(launch.get()).getNextStartedActivity().getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        launch.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "browser")).resume();
         until(() -> LoginHelper.getUser(launch.get()).getUserId() != null);
     }

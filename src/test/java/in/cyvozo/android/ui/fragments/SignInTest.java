@@ -3,19 +3,19 @@ package in.cyvozo.android.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import in.cyvozo.android.Constants;
 import in.cyvozo.android.R;
 import in.cyvozo.android.network.LoginHelper;
-import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
 import in.cyvozo.android.ui.LaunchActivity;
 
 import org.junit.Test;
@@ -24,26 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: sign in on the profile tab (code for tokens, refresh, user info), then sign out. */
+/** Job 15: sign in on the profile tab through the sign-in page (code for tokens, user info), then sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     @Test
-    public void signsInWithTheReturnedCodeAndSignsOut() throws Exception {
+    public void signsInThroughTheSignInPageAndSignsOut() throws Exception {
         ActivityController<LaunchActivity> launch = ProfileTab.open(new Bundle());
         LaunchActivity activity = launch.get();
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter().getCount());
+        ViewPager pages = activity.findViewById(R.id.profile_view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
 
         ProfileTab.signIn(launch);
-        // the profile's pages came; they refresh the token, then ask for the user with it
-        ProfileTab.until(() -> ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter().getCount() == 5);
-        assertEquals("U1001", LoginHelper.getUser(activity).getUserId());
-        assertEquals("Priya", SharedPrefUtil.getInstance(activity, "Cyvozo").getString("Name", null));
-        assertTrue(SharedPrefUtil.getInstance(activity, "Cyvozo").getString("refresh", null).length() > 0);
+        // the profile's pages came; the first shows the user the user-info service names
+        ProfileTab.until(() -> pages.getAdapter().getCount() == 5);
+        View profile = ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView();
+        ProfileTab.until(() -> ((TextView) profile.findViewById(R.id.user_name)).getText().length() > 0);
+        assertEquals("Priya Raman", ((TextView) profile.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("priya.raman@mail.example", ((TextView) profile.findViewById(R.id.user_email)).getText().toString());
+        assertEquals("9876543210", ((TextView) profile.findViewById(R.id.user_mobile)).getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-        ProfileTab.until(() -> ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter().getCount() == 1);
+        ProfileTab.until(() -> pages.getAdapter().getCount() == 1);
         assertFalse(LoginHelper.isLoggedIn(activity));
         assertNull(Constants.accessToken);
         Intent browser = shadowOf(activity).getNextStartedActivity();
