@@ -950,7 +950,8 @@ final class Manager {
                         "order", StandInServer.object("id", b.code, "code", b.bookingCode)));
             }
             for (JsonObject credit : statementCredits) {
-                if (credit.get("user").getAsString().equals(Accounts.id(user))) {
+                if (credit.get("user").getAsString().equals(Accounts.id(user)) && inMonth(ZonedDateTime.parse(
+                        credit.get("datetime").getAsString(), Catalogue.TIME), r.param("year"), r.param("month"))) {
                     JsonObject item = credit.deepCopy();
                     item.remove("user");
                     item.addProperty("serial", ++serial);
@@ -1011,17 +1012,21 @@ final class Manager {
         if (user == null) {
             throw Answer.error(401, "no such user");
         }
-        int y = year == null ? 0 : Integer.parseInt(year);
-        int m = month == null ? 0 : Integer.parseInt(month);
         List<Block> list = new ArrayList<>();
         for (Block b : blocks.values()) {
-            if (b.bookingCode != null && Accounts.id(user).equals(b.userId)
-                    && (y < 2000 || m < 1 || m > 12 || (b.session.start.getYear() == y && b.session.start.getMonthValue() == m))) {
+            if (b.bookingCode != null && Accounts.id(user).equals(b.userId) && inMonth(b.session.start, year, month)) {
                 list.add(b);
             }
         }
         list.sort((a, c) -> a.ordered.compareTo(c.ordered));
         return list;
+    }
+
+    /** Whether a time is in the given year and month, or they are not both real. */
+    private static boolean inMonth(ZonedDateTime time, String year, String month) {
+        int y = year == null ? 0 : Integer.parseInt(year);
+        int m = month == null ? 0 : Integer.parseInt(month);
+        return y < 2000 || m < 1 || m > 12 || (time.getYear() == y && time.getMonthValue() == m);
     }
 
     private JsonObject historyDocument(Block b) {

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 /**
  * One row of the account statement as the statement screen shows it, built from an
- * AccountTransaction. Amounts are in paise; an amount of zero is shown as "-".
+ * AccountTransaction. Amounts are in rupees; an amount of zero is shown as "-".
  */
 public class JTAccountTransaction {
     private String mode;
@@ -80,7 +80,7 @@ public class JTAccountTransaction {
         return amountString(credit);
     }
 
-    private static String amountString(int paise) {
-        return paise == 0 ? "-" : String.format(Locale.ENGLISH, "\u20B9 %.2f", paise / 100.0);
+    private static String amountString(int rupees) {
+        return rupees == 0 ? "-" : String.format(Locale.ENGLISH, "\u20B9 %.2f", (double) rupees);
     }
 }

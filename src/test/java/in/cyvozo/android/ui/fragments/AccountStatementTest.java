@@ -17,23 +17,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 19: the signed-in user's account statement on the profile's last page. */
+/** Job 19: the signed-in user's account statement on the profile's last page, by month and year. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStatementTest {
 
+    private static View row(RecyclerView rows, String bookingCode) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.order_id)).getText().toString().equals(bookingCode)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void listsTheMonthsPaymentsWithTheirModeAndBookingCode() throws Exception {
+    public void listsTheMonthsPaymentsAndCreditsAndNoneForAnEmptyMonth() throws Exception {
         ActivityController<LaunchActivity> launch = ProfileTab.open(new Bundle());
         ProfileTab.signIn(launch);
         ViewPager pages = launch.get().findViewById(R.id.profile_view_pager);
         ProfileTab.until(() -> pages.getAdapter().getCount() == 5);
-        pages.setCurrentItem(4);
-        AccountStatementFragment statement = (AccountStatementFragment) pages.getAdapter().instantiateItem(pages, 4);
-        RecyclerView rows = statement.getView().findViewById(R.id.account_statement_rv);
-        ProfileTab.until(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        // a gift coupon applied on the wallet page credits the account this month
+        View wallet = ((WalletFragment) pages.getAdapter().instantiateItem(pages, 1)).getView();
+        ((TextView) wallet.findViewById(R.id.coupon_code)).setText("WELCOME50");
+        wallet.findViewById(R.id.apply_coupon).performClick();
+        ProfileTab.until(() -> ((TextView) wallet.findViewById(R.id.coupon_code)).getText().length() == 0);
 
-        View row = rows.getLayoutManager().findViewByPosition(0);
-        assertEquals("CVZ4K2Q9", ((TextView) row.findViewById(R.id.order_id)).getText().toString());
-        assertEquals("via Credit/Debit Card", ((TextView) row.findViewById(R.id.payment_type)).getText().toString());
+        pages.setCurrentItem(4);
+        View statement = ((AccountStatementFragment) pages.getAdapter().instantiateItem(pages, 4)).getView();
+        RecyclerView rows = statement.findViewById(R.id.account_statement_rv);
+        ProfileTab.until(() -> rows.getAdapter() != null && row(rows, "CVZ4K2Q9") != null);
+        View booking = row(rows, "CVZ4K2Q9");
+        assertEquals("via Credit/Debit Card", ((TextView) booking.findViewById(R.id.payment_type)).getText().toString());
+        assertEquals("\u20b9 420.00", ((TextView) booking.findViewById(R.id.amount_text_account_statement)).getText().toString());
+
+        // the first year the picker offers has no bookings and no credits
+        statement.findViewById(R.id.year_text).performClick();
+        RecyclerView years = statement.findViewById(R.id.year_month_rv);
+        ProfileTab.until(() -> years.getChildCount() > 0);
+        TextView first = years.getChildAt(0).findViewById(R.id.year_or_month_button);
+        assertEquals("2010", first.getText().toString());
+        first.performClick();
+        ProfileTab.until(() -> statement.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, statement.findViewById(R.id.transition_views_container).getVisibility());
+        assertEquals("You have no transactions yet.", ((TextView) statement.findViewById(R.id.transition_text_content)).getText().toString());
     }
 }
