@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The servers first, as on a device: Robolectric makes CyvozoApplication, which fetches from them, before a test runs. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
 
     @Test
     public void start() throws Exception {
