@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import in.cyvozo.android.adapters.SingleChoiceMode;
 import in.cyvozo.android.model.AssistedOrderProbability;
 import in.cyvozo.android.model.Card;
 import in.cyvozo.android.model.MetaData;
+import in.cyvozo.android.model.Theatre;
 import in.cyvozo.android.model.User;
 import in.cyvozo.android.mvp_profile.login.AccessTokenPresenter;
 import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
@@ -45,6 +47,8 @@ import in.cyvozo.android.ui.ABWalletManagerActivity;
 import in.cyvozo.android.ui.AssistedBookingFormItem;
 import in.cyvozo.android.ui.ChooseTheatreActivityNew;
 import in.cyvozo.android.view.BAEstimatorView;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,6 +212,14 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
         if (requestCode == CHOOSE_THEATRES && resultCode == Activity.RESULT_OK && intent != null) {
             ArrayList<String> theatres = intent.getStringArrayListExtra("selectedTheatres");
             data.getParamToSubmit().put(AssistedBookingFormItem.THEATRE, theatres);
+            ArrayList<String> names = new ArrayList<>();
+            for (Theatre theatre : Realm.getDefaultInstance().where(Theatre.class).findAll()) {
+                if (theatres.contains(theatre.getObjectID())) {
+                    names.add(theatre.getName());
+                }
+            }
+            ((TextView) requireView().findViewById(R.id.choose_theatres)).setText(names.isEmpty()
+                    ? CyvozoApplication.languageString.getLangString("ORDER_CARD_ANY_THEATRE") : TextUtils.join(", ", names));
             new PreorderProbabilityAsyncTask(getActivity(), this, params());
         }
     }
