@@ -10,21 +10,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
-import in.cyvozo.android.AssistedBookingKotlinData;
-import in.cyvozo.android.Constants;
 import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
 import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
 import in.cyvozo.android.ui.ABWalletManagerActivity;
 import in.cyvozo.android.ui.AssistedBookingActivity;
-import in.cyvozo.android.ui.AssistedBookingFormItem;
+import in.cyvozo.android.ui.ChooseTheatreActivityNew;
+import in.cyvozo.android.ui.LaunchActivity;
 import in.cyvozo.android.ui.SignedIn;
-
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
-/** An assisted booking of a coming movie: placed from its form, listed in the history, and cancelled there. */
+/** An assisted booking of a coming movie: placed from its form and paid from the wallet, listed in the history, and cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistedBookingFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,38 +54,67 @@ public class AssistedBookingFragmentTest {
     }
 
     @Test
-    public void anOrderIsPlacedListedAndCancelled() throws Exception {
+    public void anOrderPaidFromTheWalletIsPlacedListedAndCancelled() throws Exception {
+        LaunchActivity launch = (LaunchActivity) StartApp.next(StartApp.launch());
         SignedIn.signIn(app);
-        AssistedBookingActivity activity = open();
-        SignedIn.until(() -> ((TextView) activity.findViewById(R.id.label)).getText().length() > 0);
-        ((TextView) activity.findViewById(R.id.number_of_seats)).setText("3");
+        SignedIn.until(() -> StartApp.textOf(launch).contains("Night Shift"));
+        launch.findViewById(R.id.prebook_tab).performClick();
+        SignedIn.until(() -> StartApp.textOf(launch).contains("Paper Boats"));
+        RecyclerView coming = launch.findViewById(R.id.recycler_grid_view_book);
+        for (int i = 0; i < coming.getChildCount(); i++) {
+            if (((TextView) coming.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Paper Boats")) {
+                coming.getChildAt(i).findViewById(R.id.movie_image).performClick();
+            }
+        }
+        AssistedBookingActivity activity = (AssistedBookingActivity) StartApp.next(launch);
+        SignedIn.until(() -> activity.findViewById(R.id.label) != null
+                && ((TextView) activity.findViewById(R.id.label)).getText().length() > 0);
+
+        // Any theatre -> the theatre chooser -> one theatre -> Done: the form names it
+        TextView theatres = activity.findViewById(R.id.choose_theatres);
+        assertEquals("Any theatre", theatres.getText().toString());
+        theatres.performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        ChooseTheatreActivityNew chooser = (ChooseTheatreActivityNew) StartApp.start(choose);
+        RecyclerView rows = chooser.findViewById(R.id.theatre_rv);
+        SignedIn.until(() -> rows.getChildCount() > 0);
+        String theatre = ((TextView) rows.getChildAt(0).findViewById(R.id.theatre_names)).getText().toString();
+        rows.getChildAt(0).performClick();
+        shadowOf(chooser).clickMenuItem(R.id.menu_done_button);
+        shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(theatre, theatres.getText().toString());
+
+        // Choose payment mode -> the wallet's Pay -> Confirm places the pre-order
         activity.findViewById(R.id.place_order).performClick();
+        ABWalletManagerActivity modes = (ABWalletManagerActivity) StartApp.next(activity);
+        SignedIn.until(() -> modes.findViewById(R.id.wallet_payment_pay) != null);
+        modes.findViewById(R.id.wallet_payment_pay).performClick();
+        SignedIn.until(() -> dialog(modes) != null);
+        DialogFragment pay = dialog(modes);
+        pay.requireDialog().findViewById(R.id.dialog_positive_button).performClick();
+        SignedIn.until(() -> dialog(modes) != null && dialog(modes) != pay && dialog(modes).getDialog() != null);
+        assertEquals("Order placed", ((TextView) dialog(modes).getDialog().findViewById(R.id.dialog_title)).getText().toString());
+        dialog(modes).getDialog().findViewById(R.id.dialog_positive_button).performClick();
 
-        Intent payment = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ABWalletManagerActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals("M5", payment.getStringExtra("movieId"));
-        assertEquals(Arrays.asList("3"), AssistedBookingKotlinData.Companion.getInstance().getParamToSubmit()
-                .get(AssistedBookingFormItem.NUMBER_OF_SEATS));
-
-        // the chosen payment mode places the pre-order (as the wallet mode's fragment does)
-        ABWalletManagerActivity modes = Robolectric.buildActivity(ABWalletManagerActivity.class, payment).setup().get();
-        modes.doPreorder(Constants.config.getWalletPaymentCode(), null);
-        SignedIn.until(() -> modes.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AssistedOrderHistoryFragment.newInstance()).commitNow();
-        RecyclerView orders = host.findViewById(R.id.booking_order_rv);
-        SignedIn.until(() -> orders.getAdapter().getItemCount() > 0 && orders.getChildCount() > 0);
+        // the profile tab's assisted orders list it, open, and cancel it
+        launch.findViewById(R.id.profile_tab).performClick();
+        SignedIn.until(() -> launch.findViewById(R.id.profile_view_pager) != null);
+        ViewPager pages = launch.findViewById(R.id.profile_view_pager);
+        SignedIn.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 5);
+        pages.setCurrentItem(2);
+        Fragment history = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
+        RecyclerView orders = history.requireView().findViewById(R.id.booking_order_rv);
+        SignedIn.until(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0 && orders.getChildCount() > 0);
         TextView status = orders.getChildAt(0).findViewById(R.id.textview_status_ab);
         assertEquals("Open", status.getText().toString());
 
+        FragmentManager dialogs = history.getParentFragmentManager();
         orders.getChildAt(0).findViewById(R.id.cancel_ab_order).performClick();
-        SignedIn.until(() -> dialog(host) != null);
-        DialogFragment confirm = dialog(host);
+        SignedIn.until(() -> dialog(dialogs) != null);
+        DialogFragment confirm = dialog(dialogs);
         confirm.getDialog().findViewById(R.id.dialog_positive_button).performClick();
-        SignedIn.until(() -> dialog(host) != null && dialog(host) != confirm);
-        assertEquals("Cancellation requested", ((TextView) dialog(host).getDialog().findViewById(R.id.dialog_title)).getText().toString());
+        SignedIn.until(() -> dialog(dialogs) != null && dialog(dialogs) != confirm);
+        assertEquals("Cancellation requested", ((TextView) dialog(dialogs).getDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
     @Test
@@ -123,6 +152,10 @@ public class AssistedBookingFragmentTest {
     }
 
     private static DialogFragment dialog(AppCompatActivity host) {
-        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog(host.getSupportFragmentManager());
+    }
+
+    private static DialogFragment dialog(FragmentManager manager) {
+        return (DialogFragment) manager.findFragmentByTag("dialog");
     }
 }

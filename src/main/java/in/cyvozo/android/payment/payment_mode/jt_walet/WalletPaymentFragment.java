@@ -12,16 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import in.cyvozo.android.AssistedBookingKotlinData;
+import in.cyvozo.android.Constants;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.JTDialogConfigTwo;
 import in.cyvozo.android.R;
 import in.cyvozo.android.model.UserModel;
+import in.cyvozo.android.ui.WalletBalanceActivity;
 import in.cyvozo.android.ui.WalletPaymentManagerActivity;
 import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
 
 /**
  * Pays the order from the user's wallet: after the user confirms, WalletPaymentManagerActivity posts the
- * payment (or the separate food order) for the block code.
+ * payment (or the separate food order) for the block code. For an assisted booking (fromAb) the host places the
+ * pre-order instead, by its OK activity result after a wallet recharge where isRechargeRequired says so.
  */
 public class WalletPaymentFragment extends DialogFragment {
 
@@ -58,6 +62,16 @@ public class WalletPaymentFragment extends DialogFragment {
             intent.putExtra("cardHolderName", user.getUserName());
             intent.putExtra("email", user.getUserEmail());
             intent.putExtra("mobile", user.getUserPhone());
+        }
+        if (arguments.getBoolean("fromAb")) {
+            intent = null;
+            if (arguments.getBoolean("isRechargeRequired")) {
+                AssistedBookingKotlinData.Companion.getInstance().setMode(Constants.config.getWalletPaymentCode());
+                intent = new Intent(getActivity(), WalletBalanceActivity.class)
+                        .putExtra("isRechargeForAB", arguments.getBoolean("isRechargeForAB"))
+                        .putExtra("total", arguments.getDouble("total"))
+                        .putExtra("movieId", arguments.getString("movieId"));
+            }
         }
         JTCommonDialogFragmentTwo.newInstance(
                 CyvozoApplication.languageString.getLangString("APPS_PAYMENT_PAGE_TITLE"),

@@ -2,6 +2,8 @@ package in.cyvozo.android.payment.payment_mode.jt_walet;
 
 import android.content.Intent;
 
+import in.cyvozo.android.Constants;
+import in.cyvozo.android.callbacks.PreOrderCallback;
 import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
 
 class WalletPaymentFragmentClosure implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
@@ -14,7 +16,11 @@ class WalletPaymentFragmentClosure implements JTCommonDialogFragmentTwo.OnDialog
 
     @Override
     public void onPositiveButtonClicked() {
-        fragment.getActivity().startActivityForResult(intent, 1001);
+        if (intent == null) {
+            ((PreOrderCallback) fragment.getActivity()).doPreorder(Constants.config.getWalletPaymentCode(), null);
+        } else {
+            fragment.getActivity().startActivityForResult(intent, 1001);
+        }
     }
 
     @Override
