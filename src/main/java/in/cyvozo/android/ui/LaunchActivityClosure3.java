@@ -34,6 +34,7 @@ class LaunchActivityClosure3 implements LocationApi.LocationCheckListener {
 
     @Override
     public void changed(final String city) {
+        activity.setViewsForRender();
         if (!CyvozoApplication.isCityCheckShown) {
             CyvozoApplication.isCityCheckShown = true;
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.roott),

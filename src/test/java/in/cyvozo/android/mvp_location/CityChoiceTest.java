@@ -18,8 +18,9 @@ import in.cyvozo.android.StartApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The city: found from the device's IP address on the first run, then changed from the city list. */
+/** The city: found from the device's IP address on the first run, then changed from the city list; a stored city stays when the address is in another. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
 
@@ -40,6 +41,16 @@ public class CityChoiceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
 
         shadowOf(launch).receiveResult(pick, Activity.RESULT_OK, null);
+        assertTrue(StartApp.waitFor(() -> StartApp.textOf(launch).contains("Kaveri Express"), 15000));
+        assertTrue(StartApp.textOf(launch).contains("Bengaluru"));
+    }
+
+    @Test
+    public void showsTheStoredCitysMoviesWhenTheAddressIsInAnotherCity() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putString("CityName", "Bengaluru").putString("City", "bengaluru").putString("CityID", "BLR").commit();
+        Activity launch = StartApp.next(StartApp.launch());
         assertTrue(StartApp.waitFor(() -> StartApp.textOf(launch).contains("Kaveri Express"), 15000));
         assertTrue(StartApp.textOf(launch).contains("Bengaluru"));
     }
