@@ -170,38 +170,38 @@ public abstract class FabFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1099 ) {
             if (resultCode == Activity.RESULT_OK) {
-                int filterType = data.getIntExtra("filter_type", -1);
+                String filterType = data.getStringExtra("filter_type");
                 ArrayList<String> selectedKeys,selectedTimes;
                 switch (filterType){
-                    case 1091:
+                    case "date":
                         selectedKeys = data.getStringArrayListExtra("date");
                         mFabPresenter.fabDateChanged(selectedKeys);
                         break;
-                    case 1094:
+                    case "movie":
                         selectedKeys = data.getStringArrayListExtra("movie");
                         mFabPresenter.fabMovieChanged(selectedKeys);
                         break;
-                    case 1090:
+                    case "time":
                         selectedTimes = data.getStringArrayListExtra("time");
                         selectedKeys = data.getStringArrayListExtra("showtime");
                         mFabPresenter.fabTimeChanged(selectedTimes,selectedKeys);
                         break;
-                    case 1089:
+                    case "showtime":
                         selectedTimes = data.getStringArrayListExtra("time");
                         selectedKeys = data.getStringArrayListExtra("showtime");
                         mFabPresenter.fabTimeChanged(selectedTimes,selectedKeys);
                         break;
-                    case 1093:
+                    case "theatre":
                         selectedTimes = data.getStringArrayListExtra("theatre");
                         selectedKeys = data.getStringArrayListExtra("screen");
                         mFabPresenter.fabTheatreChanged(selectedTimes,selectedKeys);
                         break;
-                    case 1092:
+                    case "screen":
                         selectedTimes = data.getStringArrayListExtra("theatre");
                         selectedKeys = data.getStringArrayListExtra("screen");
                         mFabPresenter.fabTheatreChanged(selectedTimes,selectedKeys);
                         break;
-                    case 1095:
+                    case "offer":
                         selectedKeys = data.getStringArrayListExtra("offer");
                         mFabPresenter.fabOfferChanged(selectedKeys);
                         break;

@@ -1,7 +1,7 @@
 package in.cyvozo.android.util.Exception;
 
 public class FilterTypeNotFoundException extends JTException {
-    public FilterTypeNotFoundException(int typeId) {
+    public FilterTypeNotFoundException(String typeId) {
         super("FilterType not found for type id : " + typeId);
     }
 }

@@ -1,0 +1,66 @@
+package in.cyvozo.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The filter button of a movie's show times: the theatre chosen in FilterActivity leaves only its shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h1600dp")
+public class FilterActivityTest {
+
+    @Test
+    public void theTheatreChosenFromTheFilterButtonLeavesOnlyItsShows() throws Exception {
+        Activity home = StartApp.next(StartApp.launch());
+        assertTrue(StartApp.waitFor(() -> StartApp.textOf(home).contains("The Long Monsoon"), 15000));
+        row(home.findViewById(R.id.recycler_grid_view_book), R.id.title, "The Long Monsoon").findViewById(R.id.movie_image).performClick();
+        Activity movie = StartApp.next(home);
+        assertTrue(StartApp.waitFor(() -> movie.findViewById(R.id.shows_date_rv) != null
+                && ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildCount() > 1, 10000));
+        // the second date: a whole day of shows, in both theatres
+        ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildAt(1).performClick();
+        assertTrue(StartApp.waitFor(() -> StartApp.textOf(movie).contains("Lakeview Cinemas, Velachery"), 10000));
+
+        FloatingActionMenu menu = movie.findViewById(R.id.fab_menu);
+        // the menu's button, under its icon
+        menu.getChildAt(menu.indexOfChild(menu.getMenuIconView()) - 1).performClick();
+        movie.findViewById(R.id.fabTheatre).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(movie).getNextStartedActivityForResult();
+        Activity filter = StartApp.start(request.intent);
+        RecyclerView theatres = filter.findViewById(R.id.recylerViewFilters);
+        assertTrue(StartApp.waitFor(() -> row(theatres, R.id.filter_text, "Star Talkies") != null, 10000));
+        row(theatres, R.id.filter_text, "Star Talkies").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(movie).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        assertTrue(StartApp.waitFor(() -> !StartApp.textOf(movie).contains("Lakeview Cinemas, Velachery")
+                && StartApp.textOf(movie).contains("Star Talkies, Royapettah"), 10000));
+    }
+
+    private static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && shown.getText().toString().startsWith(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
