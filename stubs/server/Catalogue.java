@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -210,6 +212,22 @@ final class Catalogue {
         return list;
     }
 
+    /** An offer as the app's documents carry it: a promo code as its SHA-1 (hex), which the app compares with the typed code's. */
+    private static JsonObject served(JsonObject offer) {
+        if (offer.has("promoCode")) {
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("SHA-1").digest(offer.get("promoCode").getAsString().getBytes(StandardCharsets.UTF_8))) {
+                    hex.append(String.format("%02x", b));
+                }
+                offer.addProperty("promoCode", hex.toString());
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return offer;
+    }
+
     JsonArray food(Session session) {
         return session.theatre.get("food").getAsBoolean() ? foodData.getAsJsonArray("food") : new JsonArray();
     }
@@ -281,7 +299,7 @@ final class Catalogue {
         }
         if (parts.length == 2 && parts[1].equals("cities")) {
             JsonArray offers = new JsonArray();
-            offers().forEach(offers::add);
+            offers().forEach(o -> offers.add(served(o)));
             return Answer.json(StandInServer.object("states", cities.get("states"), "offers", offers));
         }
         if (parts.length == 2) {
@@ -398,7 +416,7 @@ final class Catalogue {
         doc.add("movies", movieList);
         doc.add("featured", offerData.get("featured"));
         JsonArray offerList = new JsonArray();
-        offers.forEach(offerList::add);
+        offers.forEach(o -> offerList.add(served(o)));
         doc.add("offers", offerList);
         doc.add("filters", filters);
         doc.add("inclusions", StandInServer.GSON.toJsonTree(experiences));
@@ -541,7 +559,7 @@ final class Catalogue {
         doc.add("food_and_beverage", StandInServer.object("can_book_fb", s.theatre.get("food").getAsBoolean(),
                 "closing_time", foodData.get("closingMinutes").getAsString()));
         JsonArray offers = new JsonArray();
-        ticketOffers().forEach(offers::add);
+        ticketOffers().forEach(o -> offers.add(served(o)));
         doc.add("offers", offers);
         doc.add("screen", screenDocument(s));
         return doc;
