@@ -142,9 +142,11 @@ public class SdkPaymentPathsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w600dp-h1600dp")
     public void cardPayPalAndNetBankingUnpaidEndInPaymentFailed() throws Exception {
-        PaymentActivity card = paymentPage(order());
-        card.open(Constants.config.getCardPaymentCode());
+        // the card: a row the payment page shows, reached from the app's start
+        PaymentActivity card = Booking.paymentPage();
+        Booking.tap(card.findViewById(R.id.recylerViewPaymentOptions), R.id.textViewPaymentOption, "Credit / Debit Card", R.id.expandPaymentOptionView);
         shadowOf(Looper.getMainLooper()).idle();
         View form = form(card, CardPaymentFragment.class).requireView();
         text(form, R.id.name, "Priya Raman");
