@@ -18,8 +18,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -215,15 +213,7 @@ final class Catalogue {
     /** An offer as the app's documents carry it: a promo code as its SHA-1 (hex), which the app compares with the typed code's. */
     private static JsonObject served(JsonObject offer) {
         if (offer.has("promoCode")) {
-            try {
-                StringBuilder hex = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("SHA-1").digest(offer.get("promoCode").getAsString().getBytes(StandardCharsets.UTF_8))) {
-                    hex.append(String.format("%02x", b));
-                }
-                offer.addProperty("promoCode", hex.toString());
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
+            offer.addProperty("promoCode", Manager.hexDigest("SHA-1", offer.get("promoCode").getAsString()));
         }
         return offer;
     }

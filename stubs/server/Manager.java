@@ -367,9 +367,14 @@ final class Manager {
     }
 
     private static String sha256(String s) {
+        return hexDigest("SHA-256", s);
+    }
+
+    /** The digest of a text's UTF-8 bytes by the given algorithm, in lower-case hex. */
+    static String hexDigest(String algorithm, String s) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
