@@ -97,8 +97,10 @@ final class Manager {
             JsonObject booking = b.getAsJsonObject();
             // the day counts from today on this machine's clock and zone, the app's (its pages show that month)
             LocalDate date = LocalDate.now().plusDays(booking.get("day").getAsInt());
-            Block block = new Block(code("BL"), catalogue.session(Catalogue.sessionId(booking.get("screen").getAsString(),
-                    date, booking.get("time").getAsString())));
+            String screen = booking.get("screen").getAsString();
+            String time = booking.get("time").getAsString();
+            Block block = new Block(code("BL"), time.equals("next") ? nextShow(screen, date)
+                    : catalogue.session(Catalogue.sessionId(screen, date, time)));
             booking.getAsJsonArray("seats").forEach(seat -> block.seats.add(seat.getAsString()));
             block.userId = booking.get("user").isJsonNull() ? null : booking.get("user").getAsString();
             JsonObject user = accounts.byIdOrToken(block.userId);
@@ -117,6 +119,25 @@ final class Manager {
             block.payments.add(payment);
             blocks.put(block.code, block);
         }
+    }
+
+    /**
+     * The show of a seeded booking whose time is "next": the screen's first show from the given day on that starts
+     * an hour or more from now (still ahead and open for food while a run orders it), in that day's month, which the
+     * app's order-history and statement pages show; in a month's last hours, when none is that far ahead, its last show.
+     */
+    private Session nextShow(String screen, LocalDate from) {
+        List<Session> shows = new ArrayList<>();
+        for (Session s : catalogue.sessions.values()) {
+            LocalDate day = s.start.toLocalDate();
+            if (s.screen.get("id").getAsString().equals(screen) && !day.isBefore(from)
+                    && day.getYear() == from.getYear() && day.getMonth() == from.getMonth()) {
+                shows.add(s);
+            }
+        }
+        shows.sort((a, b) -> a.start.compareTo(b.start));
+        ZonedDateTime soonest = ZonedDateTime.now(Catalogue.ZONE).plusHours(1);
+        return shows.stream().filter(s -> s.start.isAfter(soonest)).findFirst().orElse(shows.get(shows.size() - 1));
     }
 
     private String code(String prefix) {
