@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.FirebaseApp;
 
 import in.cyvozo.android.data.JtCitiesRepository;
@@ -23,6 +25,8 @@ import in.cyvozo.android.data.source.local.JtLocalCitiesDataSource;
 import in.cyvozo.android.data.source.local.JtLocalMovieDataSource;
 import in.cyvozo.android.data.source.remote.JtRemoteCitiesDataSource;
 import in.cyvozo.android.data.source.remote.JtRemoteMovieDataSource;
+import in.cyvozo.android.mvp_profile.login.LoginInitUtil;
+import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
 import io.realm.Realm;
 
 import java.io.File;
@@ -92,11 +96,23 @@ public class StartApp {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // singletons bound to an earlier test's application, and the local broadcasts' receivers of its screens
+        set(SharedPrefUtil.class, "sharedPrefUtil", null);
+        Field context = LoginInitUtil.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(LoginInitUtil.getInstance(), RuntimeEnvironment.getApplication());
+        set(LocalBroadcastManager.class, "mInstance", null);
         Field stores = Realm.class.getDeclaredField("STORES");
         stores.setAccessible(true);
         ((Map<?, ?>) stores.get(null)).clear();
         FirebaseApp.clearInstancesForTest();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Starts the activity an intent names, as the system does. */
