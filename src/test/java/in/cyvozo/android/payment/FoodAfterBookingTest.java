@@ -2,67 +2,201 @@ package in.cyvozo.android.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.firebase.provider.FirebaseInitProvider;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
-import in.cyvozo.android.model.FbBill;
-import in.cyvozo.android.model.OrderBillsKt;
-import in.cyvozo.android.model.User;
-import in.cyvozo.android.ui.viewmodel.OrderViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import in.cyvozo.android.Constants;
+import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
+import in.cyvozo.android.ui.Await;
+import in.cyvozo.android.ui.LaunchActivity;
+import in.cyvozo.android.ui.NBPaymentManagerActivity;
+import in.cyvozo.android.ui.NBRedirectPaymentActivity;
+import in.cyvozo.android.ui.fragments.FnBFragment;
+import in.cyvozo.android.ui.fragments.InternetBankingFragment;
+import in.cyvozo.android.ui.fragments.ProfileTab;
+import in.cyvozo.android.ui.payment.PaymentFragment;
 
-import org.junit.BeforeClass;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import server.StandIn;
-
-/** Food ordered after a paid booking is a separate order, paid on its own; the stand-in never takes the payment. */
+/**
+ * Job 25, food after a booking: the signed-in user's paid booking, on a show still ahead at any hour, offers
+ * "Add food" on its order-history row; the food is a separate order with its own bill, paid on its own (here
+ * by net banking, whose gateway, a stand-in, takes no money: the food bill stays unpaid).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FoodAfterBookingTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandIn.start();
+    @Test
+    public void addFoodFromTheBookingsRowMakesASeparateFoodBillPaidByNetBankingThatStaysUnpaid() throws Exception {
+        // the app from its icon to the home screen, then Profile, signed in on the sign-in page
+        ActivityController<LaunchActivity> home = Robolectric.buildActivity(LaunchActivity.class,
+                StartApp.nextIntent(StartApp.launch())).setup();
+        home.get().findViewById(R.id.profile_tab).performClick();
+        ProfileTab.until(() -> home.get().findViewById(R.id.profile_login) != null);
+        home.get().findViewById(R.id.profile_login).performClick();
+        ProfileTab.signIn(home);
+
+        // Profile -> Bookings (tapped again should the profile's pages be set up anew meanwhile, as the sign-in's end does):
+        // the paid booking's row offers food
+        View[] row = new View[1];
+        Await.until(() -> {
+            ViewPager pages = home.get().findViewById(R.id.profile_view_pager);
+            TabLayout tabs = home.get().findViewById(R.id.profile_tabs);
+            if (pages.getCurrentItem() != 3) {
+                if (pages.getAdapter() != null && pages.getAdapter().getCount() == 5 && tabs.getTabCount() == 5) {
+                    tabs.getTabAt(3).view.performClick();
+                }
+                return false;
+            }
+            return (row[0] = row(home.get().getWindow().getDecorView(), R.id.booking_order_rv, "Booking code: CVZ4K2Q9")) != null;
+        });
+        TextView addFood = row[0].findViewById(R.id.addFoodTextView);
+        assertEquals("the booking's show is over: " + StartApp.textOf(home.get()), View.VISIBLE, addFood.getVisibility());
+        assertEquals("Add food", addFood.getText().toString());
+        addFood.performClick();
+
+        // the food menu of the booking's show: two items chosen
+        PaymentActivity payment = (PaymentActivity) StartApp.start(next(home.get(), PaymentActivity.class));
+        Booking.await("the food menu", () -> payment.getSupportFragmentManager().findFragmentById(R.id.payment_activity_container) instanceof FnBFragment
+                && ((RecyclerView) payment.findViewById(R.id.fnb_menu)).getChildCount() > 0);
+        assertEquals("Add food", payment.getSupportActionBar().getTitle().toString());
+        RecyclerView menu = payment.findViewById(R.id.fnb_menu);
+        add(menu, 0, "Salted popcorn");
+        add(menu, 2, "Cola");
+        payment.findViewById(R.id.fnb_proceed).performClick();
+
+        // the payment page of the food's own bill: no tickets on it
+        Booking.await("the separate food bill", () -> payment.getSupportFragmentManager().findFragmentById(R.id.payment_activity_container) instanceof PaymentFragment
+                && payment.getBundle().containsKey("billTotal") && payment.findViewById(R.id.ticketFragment).getVisibility() == View.GONE);
+
+        // net banking, as a tap on its row of the payment modes opens it (that list, without a layout manager, shows no rows
+        // here): the form, its amount the two items', sent; the payment goes to the bank's page, the stand-in's gateway
+        payment.open(Constants.config.getNetbankingPaymentCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InternetBankingFragment)
+                .findFirst().get().requireView();
+        ((TextView) form.findViewById(R.id.name)).setText("Priya Raman");
+        ((TextView) form.findViewById(R.id.email)).setText("priya.raman@mail.example");
+        ((TextView) form.findViewById(R.id.mobile_number)).setText("9876543210");
+        ((Spinner) form.findViewById(R.id.banks)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Make payment  \u20B9240.00", ((TextView) form.findViewById(R.id.btn_submit)).getText().toString());
+        form.findViewById(R.id.btn_submit).performClick();
+        Activity paying = StartApp.start(next(payment, NBPaymentManagerActivity.class));
+        Intent bank = next(paying, NBRedirectPaymentActivity.class);
+        String gateway = bank.getStringExtra("RedirectURL");
+        assertTrue(gateway, gateway.startsWith("http://localhost:8090/manager/gateway/"));
+        ActivityController<NBRedirectPaymentActivity> page = Robolectric.buildActivity(NBRedirectPaymentActivity.class, bank)
+                .create().start().postCreate(null).visible().resume();
+        WebView web = page.get().findViewById(R.id.redirect);
+        assertEquals(gateway, shadowOf(web).getLastLoadedUrl());
+        String html;
+        try (InputStream in = new URL(gateway).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("was not taken") && html.contains("url=http://localhost:8090/manager/fbpayament\""));
+
+        // the stand-in's record of the booking's latest food order: a bill of its own, of the two items, not paid
+        JsonArray bills;
+        try (InputStream in = new URL(Booking.MANAGER + "fb/order?blockCode=" + payment.getIntent().getStringExtra("blockCode")).openStream()) {
+            bills = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+        }
+        JsonObject bill = bills.get(bills.size() - 1).getAsJsonObject();
+        assertEquals("Separate", bill.get("type").getAsString());
+        assertEquals("Salted popcorn", bill.getAsJsonArray("bill").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Cola", bill.getAsJsonArray("bill").get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals(24000, bill.get("total").getAsInt());
+        assertEquals("PENDING", bill.get("status").getAsString());
+        page.pause().stop().destroy();
     }
 
-    @Test
-    public void aFoodOnlyOrderIsPaidFromTheWalletAndStaysUnpaid() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "in.cyvozo.android.firebaseinitprovider");
-        String blockCode = Booking.call("GET", "orders/retrieve?booking_code=CVZ4K2Q9&contact=9876543210", null)
-                .get("blockCode").getAsString();
-        OrderViewModel model = new OrderViewModel();
-        model.setBlockCode(blockCode);
-        Booking.await("the paid order", () -> model.getOrderData().getValue() != null && model.getOrderData().getValue().getOrderBills() != null);
+    /** Scrolls the food menu to an item, checks its name and adds one. */
+    private static void add(RecyclerView menu, int position, String name) throws InterruptedException {
+        menu.scrollToPosition(position);
+        View[] item = new View[1];
+        Booking.await(name + " on the menu", () -> (item[0] = row(menu, name)) != null);
+        item[0].findViewById(R.id.fnb_food_add).performClick();
+        Booking.await(name + " added", () -> "1".contentEquals(((TextView) row(menu, name).findViewById(R.id.fnb_food_qty)).getText()));
+    }
 
-        model.addFood("F1");
-        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> model.orderFoodItems(done)));
-        Booking.await("the food order", () -> OrderBillsKt.isSeparateFnBOrder(model.getOrderData().getValue(), model.getFbId()));
-
-        User user = new User();
-        user.setUserId("U1001");
-        user.setName("Priya");
-        user.setEmail("priya.raman@mail.example");
-        user.setMobile("9876543210");
-        AtomicReference<FbBill> paid = new AtomicReference<>();
-        model.payFbSeparateOrder("WL", model.getFbId(), user, new OrderViewModel.FbSeparateOrderListener() {
-            @Override
-            public void orderSuccessful(FbBill fbBill) {
-                paid.set(fbBill);
+    /** The row showing the given text of a shown list with the given id under a view, or null. */
+    private static View row(View view, int list, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == list) {
+            return row((RecyclerView) view, text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), list, text);
+                if (found != null) {
+                    return found;
+                }
             }
+        }
+        return null;
+    }
 
-            @Override
-            public void orderFailed() {
+    /** The shown row of a list that shows the given text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textIn(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
             }
+        }
+        return null;
+    }
+
+    private static boolean textIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (textIn(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The intent of the next activity of the given class the activity starts (waiting for it). */
+    private static Intent next(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        Booking.await(type.getSimpleName(), () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                started[0] = intent;
+            }
+            return started[0] != null;
         });
-        Booking.await("the wallet's answer", () -> paid.get() != null);
-        assertEquals(model.getFbId(), paid.get().getFbid());
-        assertEquals("PENDING", paid.get().getStatus());
+        return started[0];
     }
 }
