@@ -19,6 +19,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ final class Manager {
         catalogue.isAvailable = (s, seat) -> available(s).contains(seat);
         for (JsonElement b : accounts.data.getAsJsonArray("bookings")) {
             JsonObject booking = b.getAsJsonObject();
-            // the day counts from today on this machine's clock and zone, the app's (its pages show that month)
+            // the day counts from today on this machine's clock and zone, the app's
             LocalDate date = LocalDate.now().plusDays(booking.get("day").getAsInt());
             String screen = booking.get("screen").getAsString();
             String time = booking.get("time").getAsString();
@@ -105,7 +106,7 @@ final class Manager {
             block.userId = booking.get("user").isJsonNull() ? null : booking.get("user").getAsString();
             JsonObject user = accounts.byIdOrToken(block.userId);
             block.bookingCode = booking.get("code").getAsString();
-            block.ordered = block.session.start.minusDays(1);
+            block.ordered = ZonedDateTime.now(Catalogue.ZONE);
             block.expires = block.ordered.plusSeconds(BLOCK_SECONDS);
             block.paid = true;
             block.channel = "CYVOZO";
@@ -122,22 +123,14 @@ final class Manager {
     }
 
     /**
-     * The show of a seeded booking whose time is "next": the screen's first show from the given day on that starts
-     * an hour or more from now (still ahead and open for food while a run orders it), in that day's month, which the
-     * app's order-history and statement pages show; in a month's last hours, when none is that far ahead, its last show.
+     * The show of a seeded booking whose time is "next": the screen's first show from the given day on that starts an
+     * hour or more from now, so that it is still ahead and open for food while a run orders it.
      */
     private Session nextShow(String screen, LocalDate from) {
-        List<Session> shows = new ArrayList<>();
-        for (Session s : catalogue.sessions.values()) {
-            LocalDate day = s.start.toLocalDate();
-            if (s.screen.get("id").getAsString().equals(screen) && !day.isBefore(from)
-                    && day.getYear() == from.getYear() && day.getMonth() == from.getMonth()) {
-                shows.add(s);
-            }
-        }
-        shows.sort((a, b) -> a.start.compareTo(b.start));
         ZonedDateTime soonest = ZonedDateTime.now(Catalogue.ZONE).plusHours(1);
-        return shows.stream().filter(s -> s.start.isAfter(soonest)).findFirst().orElse(shows.get(shows.size() - 1));
+        return catalogue.sessions.values().stream().filter(s -> s.screen.get("id").getAsString().equals(screen)
+                        && !s.start.toLocalDate().isBefore(from) && s.start.isAfter(soonest))
+                .min((a, b) -> a.start.compareTo(b.start)).get();
     }
 
     private String code(String prefix) {
@@ -1032,7 +1025,7 @@ final class Manager {
         throw Answer.notFound(r);
     }
 
-    /** A user's orders (by user id or token), oldest first, in the given year and month of their show when both are real. */
+    /** A user's orders (by user id or token), oldest first, ordered in the given year and month when both are real. */
     private List<Block> ordersOf(String userKey, String year, String month) {
         JsonObject user = accounts.byIdOrToken(userKey);
         if (user == null) {
@@ -1040,7 +1033,7 @@ final class Manager {
         }
         List<Block> list = new ArrayList<>();
         for (Block b : blocks.values()) {
-            if (b.bookingCode != null && Accounts.id(user).equals(b.userId) && inMonth(b.session.start, year, month)) {
+            if (b.bookingCode != null && Accounts.id(user).equals(b.userId) && inMonth(b.ordered, year, month)) {
                 list.add(b);
             }
         }
@@ -1048,11 +1041,12 @@ final class Manager {
         return list;
     }
 
-    /** Whether a time is in the given year and month, or they are not both real. */
+    /** Whether a time is in the given year and month on this machine's clock and zone, the app's, or they are not both real. */
     private static boolean inMonth(ZonedDateTime time, String year, String month) {
         int y = year == null ? 0 : Integer.parseInt(year);
         int m = month == null ? 0 : Integer.parseInt(month);
-        return y < 2000 || m < 1 || m > 12 || (time.getYear() == y && time.getMonthValue() == m);
+        ZonedDateTime local = time.withZoneSameInstant(ZoneId.systemDefault());
+        return y < 2000 || m < 1 || m > 12 || (local.getYear() == y && local.getMonthValue() == m);
     }
 
     private JsonObject historyDocument(Block b) {

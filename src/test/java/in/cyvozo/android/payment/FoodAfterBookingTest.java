@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import in.cyvozo.android.Constants;
 import in.cyvozo.android.R;
 import in.cyvozo.android.StartApp;
 import in.cyvozo.android.ui.Await;
@@ -44,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 25, food after a booking: the signed-in user's paid booking, on a show still ahead at any hour, offers
+ * Job 24, food after a booking: the signed-in user's paid booking, on a show still ahead at any hour, offers
  * "Add food" on its order-history row; the food is a separate order with its own bill, paid on its own (here
  * by net banking, whose gateway, a stand-in, takes no money: the food bill stays unpaid).
  */
@@ -94,9 +93,9 @@ public class FoodAfterBookingTest {
         Booking.await("the separate food bill", () -> payment.getSupportFragmentManager().findFragmentById(R.id.payment_activity_container) instanceof PaymentFragment
                 && payment.getBundle().containsKey("billTotal") && payment.findViewById(R.id.ticketFragment).getVisibility() == View.GONE);
 
-        // net banking, as a tap on its row of the payment modes opens it (that list, without a layout manager, shows no rows
-        // here): the form, its amount the two items', sent; the payment goes to the bank's page, the stand-in's gateway
-        payment.open(Constants.config.getNetbankingPaymentCode());
+        // net banking, tapped in the payment modes: the form, its amount the two items', sent; the payment goes to the
+        // bank's page, the stand-in's gateway
+        Booking.tap(payment.findViewById(R.id.recylerViewPaymentOptions), R.id.textViewPaymentOption, "Net Banking", R.id.expandPaymentOptionView);
         shadowOf(Looper.getMainLooper()).idle();
         View form = payment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InternetBankingFragment)
                 .findFirst().get().requireView();
