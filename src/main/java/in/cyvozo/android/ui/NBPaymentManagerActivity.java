@@ -601,6 +601,8 @@ public class NBPaymentManagerActivity extends BaseActivity implements
         intent.putExtra("walletProvider", walletProvider);
         intent.putExtra("paymentMode", paymentMode);
         intent.putExtra("isPaymentForWallet", isPaymentForWallet);
+        intent.putExtra("IS_FNB", fbData.isFnb());
+        intent.putExtra("FNB_ID", fbData.getFnbId());
 
         UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, staticImg, staticTextView, staticButton, false);
         startActivity(intent);

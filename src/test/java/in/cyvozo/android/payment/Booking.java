@@ -95,7 +95,7 @@ public final class Booking {
     }
 
     /** The first shown row of the list that matches, swiping the list on a page until there is one. */
-    private static View row(RecyclerView list, Predicate<View> which) throws InterruptedException {
+    static View row(RecyclerView list, Predicate<View> which) throws InterruptedException {
         View[] row = new View[1];
         Await.until(() -> {
             for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {

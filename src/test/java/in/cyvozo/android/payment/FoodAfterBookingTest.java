@@ -1,7 +1,6 @@
 package in.cyvozo.android.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +26,7 @@ import in.cyvozo.android.ui.Await;
 import in.cyvozo.android.ui.LaunchActivity;
 import in.cyvozo.android.ui.NBPaymentManagerActivity;
 import in.cyvozo.android.ui.NBRedirectPaymentActivity;
+import in.cyvozo.android.ui.SdkPaymentPathsTest;
 import in.cyvozo.android.ui.fragments.FnBFragment;
 import in.cyvozo.android.ui.fragments.InternetBankingFragment;
 import in.cyvozo.android.ui.fragments.ProfileTab;
@@ -57,12 +57,11 @@ public class FoodAfterBookingTest {
                 StartApp.nextIntent(StartApp.launch())).setup();
         home.get().findViewById(R.id.profile_tab).performClick();
         ProfileTab.until(() -> home.get().findViewById(R.id.profile_login) != null);
-        home.get().findViewById(R.id.profile_login).performClick();
         ProfileTab.signIn(home);
 
         // Profile -> Bookings (tapped again should the profile's pages be set up anew meanwhile, as the sign-in's end does):
         // the paid booking's row offers food
-        View[] row = new View[1];
+        RecyclerView[] bookings = new RecyclerView[1];
         Await.until(() -> {
             ViewPager pages = home.get().findViewById(R.id.profile_view_pager);
             TabLayout tabs = home.get().findViewById(R.id.profile_tabs);
@@ -72,9 +71,11 @@ public class FoodAfterBookingTest {
                 }
                 return false;
             }
-            return (row[0] = row(home.get().getWindow().getDecorView(), R.id.booking_order_rv, "Booking code: CVZ4K2Q9")) != null;
+            View page = ((Fragment) pages.getAdapter().instantiateItem(pages, 3)).getView();
+            return page != null && (bookings[0] = page.findViewById(R.id.booking_order_rv)) != null;
         });
-        TextView addFood = row[0].findViewById(R.id.addFoodTextView);
+        View row = Booking.row(bookings[0], r -> textIn(r, "Booking code: CVZ4K2Q9"));
+        TextView addFood = row.findViewById(R.id.addFoodTextView);
         assertEquals("the booking's show is over: " + StartApp.textOf(home.get()), View.VISIBLE, addFood.getVisibility());
         assertEquals("Add food", addFood.getText().toString());
         addFood.performClick();
@@ -108,17 +109,9 @@ public class FoodAfterBookingTest {
         form.findViewById(R.id.btn_submit).performClick();
         Activity paying = StartApp.start(next(payment, NBPaymentManagerActivity.class));
         Intent bank = next(paying, NBRedirectPaymentActivity.class);
-        String gateway = bank.getStringExtra("RedirectURL");
-        assertTrue(gateway, gateway.startsWith("http://localhost:8090/manager/gateway/"));
-        ActivityController<NBRedirectPaymentActivity> page = Robolectric.buildActivity(NBRedirectPaymentActivity.class, bank)
-                .create().start().postCreate(null).visible().resume();
-        WebView web = page.get().findViewById(R.id.redirect);
-        assertEquals(gateway, shadowOf(web).getLastLoadedUrl());
-        String html;
-        try (InputStream in = new URL(gateway).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(html, html.contains("was not taken") && html.contains("url=http://localhost:8090/manager/fbpayament\""));
+        // the bank's page, the stand-in's gateway, takes no money: back from it, the food order's status is Payment failed
+        SdkPaymentPathsTest.failsUnpaid(SdkPaymentPathsTest.shown(Robolectric.buildActivity(NBRedirectPaymentActivity.class, bank)),
+                bank.getStringExtra("RedirectURL"));
 
         // the stand-in's record of the booking's latest food order: a bill of its own, of the two items, not paid
         JsonArray bills;
@@ -131,7 +124,6 @@ public class FoodAfterBookingTest {
         assertEquals("Cola", bill.getAsJsonArray("bill").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals(24000, bill.get("total").getAsInt());
         assertEquals("PENDING", bill.get("status").getAsString());
-        page.pause().stop().destroy();
     }
 
     /** Scrolls the food menu to an item, checks its name and adds one. */
@@ -141,25 +133,6 @@ public class FoodAfterBookingTest {
         Booking.await(name + " on the menu", () -> (item[0] = row(menu, name)) != null);
         item[0].findViewById(R.id.fnb_food_add).performClick();
         Booking.await(name + " added", () -> "1".contentEquals(((TextView) row(menu, name).findViewById(R.id.fnb_food_qty)).getText()));
-    }
-
-    /** The row showing the given text of a shown list with the given id under a view, or null. */
-    private static View row(View view, int list, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == list) {
-            return row((RecyclerView) view, text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), list, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown row of a list that shows the given text, or null. */

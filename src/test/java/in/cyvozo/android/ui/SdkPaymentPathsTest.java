@@ -198,7 +198,7 @@ public class SdkPaymentPathsTest {
     }
 
     /** The stand-in's gateway takes no payment and sends the payer back to the order; the page hands on to its status. */
-    private static void failsUnpaid(ActivityController<? extends Activity> page, String gateway) throws Exception {
+    public static void failsUnpaid(ActivityController<? extends Activity> page, String gateway) throws Exception {
         assertTrue(gateway, gateway.contains("/gateway/"));
         String html;
         try (InputStream in = new URL(gateway).openStream()) {
@@ -229,7 +229,7 @@ public class SdkPaymentPathsTest {
     }
 
     /** A page polling the block's status: its options menu (the block's timer) is made as its window shows, before the first answer. */
-    private static <T extends Activity> ActivityController<T> shown(ActivityController<T> page) {
+    public static <T extends Activity> ActivityController<T> shown(ActivityController<T> page) {
         return page.create().start().postCreate(null).visible().resume();
     }
 
