@@ -57,15 +57,7 @@ public final class Booking {
      * then Make payment under the order summary. The screen must be tall enough to show them (w600dp-h1600dp).
      */
     public static PaymentActivity paymentPage() throws Exception {
-        Activity home = StartApp.next(StartApp.launch());
-        Await.until(() -> StartApp.textOf(home).contains("The Long Monsoon"));
-        tap(home.findViewById(R.id.recycler_grid_view_book), R.id.title, "The Long Monsoon", R.id.movie_image);
-        Activity movie = StartApp.next(home);
-        Await.until(() -> movie.findViewById(R.id.shows_date_rv) != null
-                && ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildCount() > 1);
-        List<String> firstDate = StartApp.textOf(movie);
-        ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildAt(1).performClick();
-        Await.until(() -> !StartApp.textOf(movie).equals(firstDate));
+        Activity movie = showTimes();
         View card = row(movie.findViewById(R.id.shows_cards_rv), r -> "Screen 1".equals(text(r, R.id.shows_screen_text)));
         ((RecyclerView) card.findViewById(R.id.shows_dates_rv)).getChildAt(0).performClick();
         Activity seatLayout = StartApp.next(movie);
@@ -85,6 +77,20 @@ public final class Booking {
         payment.findViewById(R.id.fnb_proceed).performClick();
         Await.until(() -> payment.findViewById(R.id.recylerViewPaymentOptions) != null);
         return payment;
+    }
+
+    /** The Long Monsoon's show times on the second date shown, as a user reaches them from the app's start. */
+    public static Activity showTimes() throws Exception {
+        Activity home = StartApp.next(StartApp.launch());
+        Await.until(() -> StartApp.textOf(home).contains("The Long Monsoon"));
+        tap(home.findViewById(R.id.recycler_grid_view_book), R.id.title, "The Long Monsoon", R.id.movie_image);
+        Activity movie = StartApp.next(home);
+        Await.until(() -> movie.findViewById(R.id.shows_date_rv) != null
+                && ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildCount() > 1);
+        List<String> firstDate = StartApp.textOf(movie);
+        ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildAt(1).performClick();
+        Await.until(() -> !StartApp.textOf(movie).equals(firstDate));
+        return movie;
     }
 
     /** Taps the view {@code target} of the list's row whose view {@code label} shows the text. */

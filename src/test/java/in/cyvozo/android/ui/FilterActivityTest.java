@@ -14,6 +14,7 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import in.cyvozo.android.R;
 import in.cyvozo.android.StartApp;
+import in.cyvozo.android.payment.Booking;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +29,8 @@ public class FilterActivityTest {
 
     @Test
     public void theTheatreChosenFromTheFilterButtonLeavesOnlyItsShows() throws Exception {
-        Activity home = StartApp.next(StartApp.launch());
-        assertTrue(StartApp.waitFor(() -> StartApp.textOf(home).contains("The Long Monsoon"), 15000));
-        row(home.findViewById(R.id.recycler_grid_view_book), R.id.title, "The Long Monsoon").findViewById(R.id.movie_image).performClick();
-        Activity movie = StartApp.next(home);
-        assertTrue(StartApp.waitFor(() -> movie.findViewById(R.id.shows_date_rv) != null
-                && ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildCount() > 1, 10000));
         // the second date: a whole day of shows, in both theatres
-        ((RecyclerView) movie.findViewById(R.id.shows_date_rv)).getChildAt(1).performClick();
+        Activity movie = Booking.showTimes();
         assertTrue(StartApp.waitFor(() -> StartApp.textOf(movie).contains("Lakeview Cinemas, Velachery"), 10000));
 
         FloatingActionMenu menu = movie.findViewById(R.id.fab_menu);
