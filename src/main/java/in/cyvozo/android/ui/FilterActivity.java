@@ -92,18 +92,27 @@ public class FilterActivity extends BaseActivity implements FiltersRecyclerAdapt
     private void anyFilterSelected(){
         switch (requesteedFilterType){
             case "offer":
+                currentFilter.removeFilter("offer");
                 break;
             case "movie":
+                currentFilter.removeFilter("movie");
                 break;
             case "theatre":
+                currentFilter.removeFilter("theatre");
+                currentFilter.removeFilter("screen");
                 break;
             case "screen":
+                currentFilter.removeFilter("screen");
                 break;
             case "date":
+                currentFilter.removeFilter("date");
                 break;
             case "time":
+                currentFilter.removeFilter("time");
+                currentFilter.removeFilter("showtime");
                 break;
             case "showtime":
+                currentFilter.removeFilter("showtime");
                 break;
             default:
                 break;
