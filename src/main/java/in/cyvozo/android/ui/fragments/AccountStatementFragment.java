@@ -208,6 +208,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
             }
 
             if(!UIUtils.isListNotEmpty(mAccountStatement)) {
+                accountStatementRV.setVisibility(View.GONE);
                 transitionViewsContainer.setVisibility(View.VISIBLE);
                 transitionButton.setVisibility(View.VISIBLE);
                 transitionImage.setBackgroundResource(2131231036);
