@@ -1,7 +1,9 @@
 package in.cyvozo.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AccountStatementTest {
 
+    /** The row of the booking that the screen shows, if any. */
     private static View row(RecyclerView rows, String bookingCode) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.order_id)).getText().toString().equals(bookingCode)) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.order_id)).getText().toString().equals(bookingCode)
+                    && rows.getChildAt(i).isShown() && rows.getChildAt(i).getGlobalVisibleRect(new Rect())) {
                 return rows.getChildAt(i);
             }
         }
@@ -42,7 +46,7 @@ public class AccountStatementTest {
         wallet.findViewById(R.id.apply_coupon).performClick();
         ProfileTab.until(() -> ((TextView) wallet.findViewById(R.id.coupon_code)).getText().length() == 0);
 
-        pages.setCurrentItem(4);
+        pages.setCurrentItem(4, false);
         View statement = ((AccountStatementFragment) pages.getAdapter().instantiateItem(pages, 4)).getView();
         RecyclerView rows = statement.findViewById(R.id.account_statement_rv);
         ProfileTab.until(() -> rows.getAdapter() != null && row(rows, "CVZ4K2Q9") != null);
@@ -51,6 +55,7 @@ public class AccountStatementTest {
         assertEquals("\u20b9 420.00", ((TextView) booking.findViewById(R.id.amount_text_account_statement)).getText().toString());
 
         // the first year the picker offers has no bookings and no credits
+        String year = ((TextView) statement.findViewById(R.id.year_text)).getText().toString();
         statement.findViewById(R.id.year_text).performClick();
         RecyclerView years = statement.findViewById(R.id.year_month_rv);
         ProfileTab.until(() -> years.getChildCount() > 0);
@@ -60,5 +65,16 @@ public class AccountStatementTest {
         ProfileTab.until(() -> statement.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, statement.findViewById(R.id.transition_views_container).getVisibility());
         assertEquals("You have no transactions yet.", ((TextView) statement.findViewById(R.id.transition_text_content)).getText().toString());
+        ProfileTab.until(() -> !statement.isLayoutRequested());
+        assertNull("the other month's row shows under the message", row(rows, "CVZ4K2Q9"));
+
+        // the picker's last year, the one the page opened on, shows its rows again
+        statement.findViewById(R.id.year_text).performClick();
+        years.scrollToPosition(years.getAdapter().getItemCount() - 1);
+        ProfileTab.until(() -> years.getChildCount() > 0 && !years.isLayoutRequested());
+        TextView last = years.getChildAt(years.getChildCount() - 1).findViewById(R.id.year_or_month_button);
+        assertEquals(year, last.getText().toString());
+        last.performClick();
+        ProfileTab.until(() -> row(rows, "CVZ4K2Q9") != null);
     }
 }
