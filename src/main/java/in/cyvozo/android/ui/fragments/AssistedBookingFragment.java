@@ -151,6 +151,15 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (data.getShouldRedirect()) {
+            // back from the placed order: leave the form as its back does
+            requireActivity().onBackPressed();
+        }
+    }
+
+    @Override
     public void onTokenSuccess(AccessToken accessToken) {
         LoginInitUtil.getInstance().afterTokenSuccessOperation(accessToken);
         new UserInfoPresenter(CyvozoApplication.context, this).attemptFetchUserInfo();
