@@ -1,6 +1,7 @@
 package in.cyvozo.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
+import in.cyvozo.android.AssistedBookingKotlinData;
 import in.cyvozo.android.R;
 import in.cyvozo.android.StartApp;
 import in.cyvozo.android.pushnotification.services.SharedPrefUtil;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandIn;
 
@@ -60,15 +63,8 @@ public class AssistedBookingFragmentTest {
         SignedIn.until(() -> StartApp.textOf(launch).contains("Night Shift"));
         launch.findViewById(R.id.prebook_tab).performClick();
         SignedIn.until(() -> StartApp.textOf(launch).contains("Paper Boats"));
-        RecyclerView coming = launch.findViewById(R.id.recycler_grid_view_book);
-        for (int i = 0; i < coming.getChildCount(); i++) {
-            if (((TextView) coming.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Paper Boats")) {
-                coming.getChildAt(i).findViewById(R.id.movie_image).performClick();
-            }
-        }
-        AssistedBookingActivity activity = (AssistedBookingActivity) StartApp.next(launch);
-        SignedIn.until(() -> activity.findViewById(R.id.label) != null
-                && ((TextView) activity.findViewById(R.id.label)).getText().length() > 0);
+        ActivityController<AssistedBookingActivity> form = form(launch, "Paper Boats");
+        AssistedBookingActivity activity = form.get();
 
         // Any theatre -> the theatre chooser -> one theatre -> Done: the form names it
         TextView theatres = activity.findViewById(R.id.choose_theatres);
@@ -84,17 +80,11 @@ public class AssistedBookingFragmentTest {
         shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(theatre, theatres.getText().toString());
 
-        // Choose payment mode -> the wallet's Pay -> Confirm places the pre-order
-        activity.findViewById(R.id.place_order).performClick();
-        ABWalletManagerActivity modes = (ABWalletManagerActivity) StartApp.next(activity);
-        SignedIn.until(() -> modes.findViewById(R.id.wallet_payment_pay) != null);
-        modes.findViewById(R.id.wallet_payment_pay).performClick();
-        SignedIn.until(() -> dialog(modes) != null);
-        DialogFragment pay = dialog(modes);
-        pay.requireDialog().findViewById(R.id.dialog_positive_button).performClick();
-        SignedIn.until(() -> dialog(modes) != null && dialog(modes) != pay && dialog(modes).getDialog() != null);
-        assertEquals("Order placed", ((TextView) dialog(modes).getDialog().findViewById(R.id.dialog_title)).getText().toString());
-        dialog(modes).getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        // the placed order's button leaves the form, its data cleared; a next movie's form, no theatre chosen, orders any theatre
+        pay(form);
+        assertTrue(activity.isFinishing());
+        assertTrue(AssistedBookingKotlinData.Companion.getInstance().getParamToSubmit().isEmpty());
+        pay(form(launch, "The Last Ferry"));
 
         // the profile tab's assisted orders list it, open, and cancel it
         launch.findViewById(R.id.profile_tab).performClick();
@@ -107,6 +97,8 @@ public class AssistedBookingFragmentTest {
         SignedIn.until(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0 && orders.getChildCount() > 0);
         TextView status = orders.getChildAt(0).findViewById(R.id.textview_status_ab);
         assertEquals("Open", status.getText().toString());
+        assertEquals("The Last Ferry", ((TextView) orders.getChildAt(0).findViewById(R.id.ab_movie_title)).getText().toString());
+        assertEquals("Any theatre", ((TextView) orders.getChildAt(0).findViewById(R.id.textview_theatre_ab)).getText().toString());
 
         FragmentManager dialogs = history.getParentFragmentManager();
         orders.getChildAt(0).findViewById(R.id.cancel_ab_order).performClick();
@@ -137,6 +129,40 @@ public class AssistedBookingFragmentTest {
 
         activity.findViewById(R.id.place_order).performClick();
         assertEquals("app://assisted", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("redirect_uri"));
+    }
+
+    /** The coming movie's form, opened from its poster in the shown list. */
+    private static ActivityController<AssistedBookingActivity> form(LaunchActivity launch, String movie) throws Exception {
+        RecyclerView coming = launch.findViewById(R.id.recycler_grid_view_book);
+        for (int i = 0; i < coming.getChildCount(); i++) {
+            if (((TextView) coming.getChildAt(i).findViewById(R.id.title)).getText().toString().equals(movie)) {
+                coming.getChildAt(i).findViewById(R.id.movie_image).performClick();
+            }
+        }
+        ActivityController<AssistedBookingActivity> form = Robolectric.buildActivity(AssistedBookingActivity.class,
+                StartApp.nextIntent(launch)).setup();
+        SignedIn.until(() -> form.get().findViewById(R.id.label) != null
+                && ((TextView) form.get().findViewById(R.id.label)).getText().length() > 0);
+        return form;
+    }
+
+    /**
+     * Choose payment mode -> the wallet's Pay -> Confirm places the pre-order -> "Order placed"'s button; the form
+     * is stopped under the wallet and shown again when it closes, as on a device.
+     */
+    private static void pay(ActivityController<AssistedBookingActivity> form) throws Exception {
+        form.get().findViewById(R.id.place_order).performClick();
+        ABWalletManagerActivity modes = (ABWalletManagerActivity) StartApp.next(form.get());
+        form.pause().stop();
+        SignedIn.until(() -> modes.findViewById(R.id.wallet_payment_pay) != null);
+        modes.findViewById(R.id.wallet_payment_pay).performClick();
+        SignedIn.until(() -> dialog(modes) != null);
+        DialogFragment pay = dialog(modes);
+        pay.requireDialog().findViewById(R.id.dialog_positive_button).performClick();
+        SignedIn.until(() -> dialog(modes) != null && dialog(modes) != pay && dialog(modes).getDialog() != null);
+        assertEquals("Order placed", ((TextView) dialog(modes).getDialog().findViewById(R.id.dialog_title)).getText().toString());
+        dialog(modes).getDialog().findViewById(R.id.dialog_positive_button).performClick();
+        form.restart().resume();
     }
 
     private AssistedBookingActivity open() throws InterruptedException {
