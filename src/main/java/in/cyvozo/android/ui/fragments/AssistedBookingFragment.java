@@ -196,7 +196,7 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
         String city = SharedPrefUtil.getInstance(getActivity(), "AssistedBookingMovieInfo").getString("cityID", null);
         params.put(AssistedBookingFormItem.CITY, city == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(city)));
         params.put(AssistedBookingFormItem.MOVIE, new ArrayList<>(Arrays.asList(movieId)));
-        params.put(AssistedBookingFormItem.NUMBER_OF_SEATS, new ArrayList<>(Arrays.asList(numberOfSeats.getText().toString())));
+        params.put(AssistedBookingFormItem.NUMBER_OF_SEATS, numberOfSeats.length() == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(numberOfSeats.getText().toString())));
         params.put(AssistedBookingFormItem.SEAT_CLASS, selectedPosition == 0 ? new ArrayList<>(Arrays.asList("best")) : new ArrayList<>());
         params.put(AssistedBookingFormItem.EMAIL, new ArrayList<>(Arrays.asList(user.getEmail())));
         params.put(AssistedBookingFormItem.PHONE, new ArrayList<>(Arrays.asList(user.getMobile())));

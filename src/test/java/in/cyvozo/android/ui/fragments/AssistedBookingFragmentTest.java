@@ -80,11 +80,14 @@ public class AssistedBookingFragmentTest {
         shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(theatre, theatres.getText().toString());
 
-        // the placed order's button leaves the form, its data cleared; a next movie's form, no theatre chosen, orders any theatre
+        // the placed order's button leaves the form, its data cleared; a next movie's form, no theatre chosen and the
+        // seats field cleared, orders any theatre and the default 2 seats
         pay(form);
         assertTrue(activity.isFinishing());
         assertTrue(AssistedBookingKotlinData.Companion.getInstance().getParamToSubmit().isEmpty());
-        pay(form(launch, "The Last Ferry"));
+        ActivityController<AssistedBookingActivity> next = form(launch, "The Last Ferry");
+        ((TextView) next.get().findViewById(R.id.number_of_seats)).setText("");
+        pay(next);
 
         // the profile tab's assisted orders list it, open, and cancel it
         launch.findViewById(R.id.profile_tab).performClick();
@@ -99,6 +102,7 @@ public class AssistedBookingFragmentTest {
         assertEquals("Open", status.getText().toString());
         assertEquals("The Last Ferry", ((TextView) orders.getChildAt(0).findViewById(R.id.ab_movie_title)).getText().toString());
         assertEquals("Any theatre", ((TextView) orders.getChildAt(0).findViewById(R.id.textview_theatre_ab)).getText().toString());
+        assertEquals("2", ((TextView) orders.getChildAt(0).findViewById(R.id.seats_count)).getText().toString());
 
         FragmentManager dialogs = history.getParentFragmentManager();
         orders.getChildAt(0).findViewById(R.id.cancel_ab_order).performClick();
