@@ -115,7 +115,7 @@ public class PwainWebView extends WebView {
 				Logger.log(LogLevel.ERROR, PWAIN_WEBVIEW, String.format("Received an error on the url: %s", failingUrl), null);
 
 				// an error on the configured endpoint is not recorded as a page error
-				if (HttpUtils.extractHost(failingUrl).equalsIgnoreCase(activity.config.getEndpoint())) {
+				if (HttpUtils.extractHost(failingUrl).equalsIgnoreCase(HttpUtils.extractHost(activity.config.getEndpoint()))) {
 					Logger.log(LogLevel.ERROR, PWAIN_WEBVIEW, "Unable to connect with PWAIN endpoint", null);
 					finishActivity();
 				} else {
