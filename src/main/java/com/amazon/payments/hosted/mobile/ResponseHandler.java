@@ -67,8 +67,9 @@ public final class ResponseHandler{
      */
     public void onResponse(final Map<String, String> urlParams, final Context ctx, final Messenger mClient)  {
         if (urlParams == null || urlParams.isEmpty()) {
-            Logger.log(Logger.LogLevel.ERROR, LOG_TAG, "Received no response", null, replyMessenger);
-            Notifier.notifyError("Received no response", replyMessenger);
+            Logger.log(Logger.LogLevel.ERROR, LOG_TAG, "Received no response", null, mClient);
+            Notifier.notifyError("Received no response", mClient);
+            return;
         }
 
         try {
