@@ -54,6 +54,7 @@ public final class PWAINActivity extends Activity  {
     private String webViewUrl;
     private String browserUrl;
     private boolean finishOnRestart = false;
+    private boolean serviceBound = false;
     public boolean webViewLoaded = false;
     boolean customTabOpened = false;
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -75,6 +76,7 @@ public final class PWAINActivity extends Activity  {
             RecordPublisherAccessor.sendRecordEvent(MetricsPublisher.EventType.PWAIN_INVALID_PROCESS_ERROR, operation, messenger);
             Notifier.notifyError("invalid process", messenger);
             finish();
+            return;
         }
         try {
             // Ask the service for the payment details; the reply arrives as message 24
@@ -82,9 +84,9 @@ public final class PWAINActivity extends Activity  {
             msg.replyTo = new Messenger(new ResponseHandler());
             messenger.send(msg);
         } catch (Exception e) {
-            Logger.log(Logger.LogLevel.ERROR, PWAINActivity.class.getSimpleName(), String.format("The following error occurred in operation %s", operation.name()), e, messenger);
+            Logger.log(Logger.LogLevel.ERROR, PWAINActivity.class.getSimpleName(), String.format("The following error occurred in operation %s", operation != null ? operation.name() : null), e, messenger);
             RecordPublisherAccessor.sendRecordEvent(MetricsPublisher.EventType.PWAIN_ACTIVITY_ERROR, operation, messenger);
-            Notifier.notifyError(String.format("The following error occurred in operation %s", operation.name()), messenger);
+            Notifier.notifyError(String.format("The following error occurred in operation %s", operation != null ? operation.name() : null), messenger);
         }
     }
 
@@ -141,6 +143,15 @@ public final class PWAINActivity extends Activity  {
     }
 
     @Override
+    protected void onDestroy() {
+        if (serviceBound) {
+            serviceBound = false;
+            this.getApplicationContext().unbindService(serviceConnection);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected synchronized void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
@@ -185,6 +196,7 @@ public final class PWAINActivity extends Activity  {
                 intent.putExtra("key", getIntent().getExtras().getString("key"));
                 startService(intent);
                 this.getApplicationContext().bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+                serviceBound = true;
             }
         } catch (Exception e) {
             Logger.log(Logger.LogLevel.ERROR, PWAINActivity.class.getSimpleName(), "exception while binding", e, messenger);
@@ -214,7 +226,7 @@ public final class PWAINActivity extends Activity  {
                 case 26:
                     final Intent intent = msg.getData().getParcelable("intent");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    getIntent().getExtras().clear();
+                    getIntent().replaceExtras(new Bundle());
                     startActivity(intent);
                     break;
             }
@@ -308,7 +320,7 @@ public final class PWAINActivity extends Activity  {
         if (wv != null) {
             RecordPublisherAccessor.sendRecordEvent(MetricsPublisher.EventType.PWAIN_PROCEEDING_IN_WEB_VIEW, operation, messenger);
             webViewLoaded = true;
-            wv.loadUrl(url);
+            wv.loadUrl(webViewUrl);
         } else {
             Logger.log(Logger.LogLevel.ERROR, PWAINActivity.class.getSimpleName(), "Error while opening web view", null, messenger);
             RecordPublisherAccessor.sendRecordEvent(MetricsPublisher.EventType.PWAIN_WEB_VIEW_ERROR, operation, messenger);
