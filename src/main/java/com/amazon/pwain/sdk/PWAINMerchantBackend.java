@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.amazon.payments.hosted.mobile.Check;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -16,10 +19,10 @@ import java.util.Map;
  */
 public final class PWAINMerchantBackend implements Serializable {
 
-    private Uri endpoint;
+    private transient Uri endpoint;
     private RequestMethod requestMethod;
     private Map<String, String> parameters;
-    private Uri validationUri;
+    private transient Uri validationUri;
 
     /**
      * The HTTP method to use in communicating with the merchant backend. Only POST and GET are supported.
@@ -98,5 +101,19 @@ public final class PWAINMerchantBackend implements Serializable {
      */
     public URL getValidationUrl() throws MalformedURLException {
         return new URL(validationUri.toString());
+    }
+
+    private void writeObject(final ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(endpoint == null ? null : endpoint.toString());
+        out.writeObject(validationUri == null ? null : validationUri.toString());
+    }
+
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        final String endpointString = (String) in.readObject();
+        final String validationString = (String) in.readObject();
+        endpoint = endpointString == null ? null : Uri.parse(endpointString);
+        validationUri = validationString == null ? null : Uri.parse(validationString);
     }
 }
