@@ -185,16 +185,25 @@ public final class PayWithAmazon {
 			PayWithAmazon.operationTimings.put(operation.name(), System.currentTimeMillis());
 			initialize(context);
 			PayWithAmazon.merchantBackend = merchantBackend;
-			String json = (String)(new MerchantBackendTask()).execute(
-					new PWAINMerchantBackend.BackendOperation[]{PWAINMerchantBackend.BackendOperation.SIGN}).get();
-			PWAINProcessPaymentRequest processPaymentRequest 
-									   = responseProcessor.processSignAndEncryptResponse(json);
-			if(processPaymentRequest==null) {
-				Logger.log(Logger.LogLevel.ERROR, "PWAIN", 
-						   "Unable to build request from merchant backend response", null);
-				return;
-			}
-			PayWithAmazon.processPayment(processPaymentRequest, context, callback, originalIntent);
+			new MerchantBackendTask() {
+				@Override
+				protected void onPostExecute(String json) {
+					try {
+						PWAINProcessPaymentRequest processPaymentRequest 
+												   = responseProcessor.processSignAndEncryptResponse(json);
+						if(processPaymentRequest==null) {
+							Logger.log(Logger.LogLevel.ERROR, "PWAIN", 
+									   "Unable to build request from merchant backend response", null);
+							return;
+						}
+						PayWithAmazon.processPayment(processPaymentRequest, context, callback, originalIntent);
+					}catch(Exception e) {
+						Logger.log(Logger.LogLevel.ERROR, "PWAIN", 
+								   "Failure in merchant backend background process", e);
+						PayWithAmazon.callback.onMobileSDKError("Failure in merchant backend background process");
+					}
+				}
+			}.execute(new PWAINMerchantBackend.BackendOperation[]{PWAINMerchantBackend.BackendOperation.SIGN});
 		}catch(Exception e) {
 			Logger.log(Logger.LogLevel.ERROR, "PWAIN", 
 					   "Failure in merchant backend background process", e);
@@ -282,7 +291,7 @@ public final class PayWithAmazon {
 			
 			if(!PayWithAmazon.config.isCustomTabSupported(context) 
 				&& !PayWithAmazon.config.isBrowserFallbackAvailable()) {
-				myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 			
 			PayWithAmazon.originalIntent = originalIntent;

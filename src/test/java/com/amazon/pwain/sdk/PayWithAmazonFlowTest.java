@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import in.cyvozo.android.ResponseProcessor;
+import in.cyvozo.android.ui.Await;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -143,13 +144,14 @@ public class PayWithAmazonFlowTest {
     }
 
     /** Runs processPayment as the app does, and starts the activity it asks for. */
-    private ActivityController<PWAINActivity> startPayment(Intent caller) {
+    private ActivityController<PWAINActivity> startPayment(Intent caller) throws InterruptedException {
         Map<String, String> order = new HashMap<>();
         order.put("orderTotalCurrencyCode", "INR");
         order.put("sellerOrderId", "P42");
         PWAINMerchantBackend backend = new PWAINMerchantBackend(Uri.parse(base + "/amzpaySign"), order,
                 Uri.parse(base + "/amzpayVerify"), PWAINMerchantBackend.RequestMethod.POST);
         PayWithAmazon.processPayment(backend, app, callback, new ResponseProcessor(), caller);
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null || callback.event != null);
 
         Intent pwain = shadowOf(app).getNextStartedActivity();
         assertNotNull("no PWAINActivity started; callback heard " + callback.event, pwain);
