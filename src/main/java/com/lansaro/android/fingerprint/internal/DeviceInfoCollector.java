@@ -30,7 +30,7 @@ public class DeviceInfoCollector {
     private ArrayList<DeviceInfo> getDeviceInfo(Context context) {
         DeviceInfo details = new DeviceInfo();
 
-        details.uptime = String.valueOf(SystemClock.elapsedRealtime()) +"ns";
+        details.uptime = String.valueOf(SystemClock.elapsedRealtimeNanos()) +"ns";
         details.appVersion = VersionUtil.getSdkVersion();
         details.availableMemory = getAvailableMemory(context);
         details.ipAddress = getIpAddress();
