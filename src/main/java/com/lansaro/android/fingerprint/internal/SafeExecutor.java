@@ -26,7 +26,7 @@ class SafeExecutor {
     try {
       return task.call();
     } catch (Throwable e) {
-      Log.e(logTag, e.getMessage());
+      Log.e(logTag, String.valueOf(e.getMessage()));
       reportError(e);
       return abort.handle(e);
     }
@@ -36,7 +36,7 @@ class SafeExecutor {
     try {
       return task.call();
     } catch (Throwable e) {
-      Log.e(logTag, e.getMessage());
+      Log.e(logTag, String.valueOf(e.getMessage()));
       reportError(e);
       return defaultValue;
     }
@@ -50,7 +50,7 @@ class SafeExecutor {
     try {
       ExceptionNotifier.getSharedInstance().send(e);
     } catch (Throwable sendException) {
-      Log.e(logTag, sendException.getMessage());
+      Log.e(logTag, String.valueOf(sendException.getMessage()));
     }
   }
 
