@@ -82,7 +82,8 @@ public class BaseSimplScreen extends FragmentActivity {
 
                 if (requestCode == 2003) {
                     // Denials are passed on to the listener as well.
-                    permissionListener.onResult(grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
+                    boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    permissionListener.onResult(granted, permissions.length > 0 ? permissions[0] : null);
                 }
                 return null;
             }
