@@ -29,7 +29,8 @@ public class SmsReceiver extends BroadcastReceiver {
                     for (Object pdu : packets) {
                         SmsMessage message;
                         if (Build.VERSION.SDK_INT >= 23) {
-                            message = SmsMessage.createFromPdu((byte[]) pdu, "3gpp");
+                            String format = data.getString("format");
+                            message = SmsMessage.createFromPdu((byte[]) pdu, format != null ? format : "3gpp");
                         } else {
                             message = SmsMessage.createFromPdu((byte[]) pdu);
                         }
