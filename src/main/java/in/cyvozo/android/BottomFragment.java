@@ -123,7 +123,7 @@ public class BottomFragment extends BottomSheetDialogFragment implements UpdateU
         if (movieUpdatedAverageRatingView != null && movieRating.getAverage() != null) {
             String average;
             try {
-                average = String.format("%.1f", Math.floor(Float.valueOf(movieRating.getAverage())));
+                average = String.format("%.1f", Float.valueOf(movieRating.getAverage()));
             } catch (NumberFormatException e) {
                 average = "--";
                 AndroidUtils.createToast(mContext, "Failed to update rating, Please try again");
