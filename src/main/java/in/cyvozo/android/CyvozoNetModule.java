@@ -218,9 +218,9 @@ public class CyvozoNetModule {
         }
 
         builder.interceptors().add(chain -> onOnIntercept(chain));
-        builder.connectTimeout(25000, TimeUnit.SECONDS);
-        builder.writeTimeout(10000, TimeUnit.SECONDS);
-        builder.readTimeout(10000, TimeUnit.SECONDS);
+        builder.connectTimeout(25000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(10000, TimeUnit.MILLISECONDS);
         builder.cache(cache);
     }
 
