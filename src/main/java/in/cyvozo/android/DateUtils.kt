@@ -34,7 +34,7 @@ fun Sessions.canBookFB(): Boolean {
         foodBeverage?.isCan_book_fb == true -> {
             val sessionTime = Calendar.getInstance()
             sessionTime.time = parse(time)
-            sessionTime.add(Calendar.MINUTE, (foodBeverage?.closing_time?.toInt() ?: 0))
+            sessionTime.add(Calendar.MINUTE, (foodBeverage?.closing_time?.toInt() ?: 0) * -1)
             Calendar.getInstance().time < sessionTime.time
         }
         else -> return false
@@ -46,7 +46,7 @@ fun OrderSession.canBookFB(): Boolean {
         food_and_beverage.isCan_book_fb -> {
             val sessionTime = Calendar.getInstance()
             sessionTime.time = parse(time)
-            sessionTime.add(Calendar.MINUTE, (food_and_beverage.closing_time?.toInt() ?: 0))
+            sessionTime.add(Calendar.MINUTE, (food_and_beverage.closing_time?.toInt() ?: 0) * -1)
             Calendar.getInstance().time < sessionTime.time
         }
         else -> return false

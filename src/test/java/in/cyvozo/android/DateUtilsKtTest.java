@@ -48,12 +48,12 @@ public class DateUtilsKtTest {
         assertFalse(DateUtilsKt.isPassed(session(2, null)));
     }
 
-    /** Food can be added until the closing time, in minutes, after the show starts. */
+    /** Food can be added until the closing time, in minutes, before the show starts. */
     @Test
     public void foodCanBeBookedUntilTheClosingTime() {
         String food = "{\"can_book_fb\":true,\"closing_time\":\"30\"}";
-        assertTrue(DateUtilsKt.canBookFB(session(-10, food)));
-        assertFalse(DateUtilsKt.canBookFB(session(-40, food)));
+        assertTrue(DateUtilsKt.canBookFB(session(40, food)));
+        assertFalse(DateUtilsKt.canBookFB(session(10, food)));
         assertFalse(DateUtilsKt.canBookFB(session(60, "{\"can_book_fb\":false,\"closing_time\":\"30\"}")));
         assertFalse(DateUtilsKt.canBookFB(session(60, null)));
     }
