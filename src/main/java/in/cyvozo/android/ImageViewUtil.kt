@@ -20,6 +20,6 @@ fun ImageView.renderImage(url: String?, placeId: Int = R.drawable.poster_default
                     }
                 })
         }else{
-            setImageResource(R.drawable.poster_default)
+            setImageResource(placeId)
         }
 }
