@@ -114,6 +114,7 @@ class NotifyDialogBuilder(movieDataSource: JtMovieDataSource, context: Context, 
         val realmTheatres = r.where(Theatre::class.java).findAll()
 
         val theatreResults = realmTheatres.mapTo(ArrayList()) { MetaData(it.name, null, it.objectID, false) }
+        r.close()
 
         transparentScreen.setOnClickListener(NotifyDialogBuilderGetCustomViewClosure(this, theatreSpinner, done, theatreRV, theatreResults, transitionTextContainer, transitionImage, transitionText, theatreList, theatreAll, divider, transparentScreen))
 
@@ -221,6 +222,7 @@ class NotifyDialogBuilder(movieDataSource: JtMovieDataSource, context: Context, 
         if (rTheatres != null)
             for (theatre in rTheatres!!)
                 theatreResults.add(MetaData(theatre.name, null, theatre.objectID, false))
+        r.close()
         return theatreResults
     }
 
