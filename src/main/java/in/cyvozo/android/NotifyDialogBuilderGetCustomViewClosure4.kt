@@ -23,6 +23,7 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
         val tels = ArrayList<String>()
         emails.add(notifyData.userObject?.email!!)
         tels.add(notifyData.userObject?.mobile!!)
+        val originalText = notifyButton.text
         notifyButton.text = "Creating.."
         notifyButton.isEnabled = false
         builder.isNotify = true
@@ -31,7 +32,7 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
         val movies = ArrayList<String>()
         val movieId: String = notifyData.movieObject?.id ?: ""
         if (movieId.isEmpty()){
-            builder.genericErrorToast()
+            resetNotifyButton(originalText)
             return
         }
         movies.add(movieId)
@@ -75,6 +76,7 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
                                             AnalyticsManager.getInstace(
                                                 builder.requireContext()
                                             ).sendEvent("notify", "order creation", "failure")
+                                            resetNotifyButton(originalText)
                                         }
                                     }
 
@@ -84,18 +86,29 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
                             }
 
                             override fun onExclusionsNotAvailable() {
+                                resetNotifyButton(originalText)
                             }
                         })
                     }
 
                     override fun onInclusionsNotAvailable() {
+                        resetNotifyButton(originalText)
                     }
 
                 })
             }
 
             override fun onMetroAreaNotAvailable() {
+                resetNotifyButton(originalText)
             }
         })
+    }
+
+    private fun resetNotifyButton(text: CharSequence) {
+        notifyButton.text = text
+        notifyButton.isEnabled = true
+        notifyButton.background.alpha = 255
+        builder.isNotify = false
+        builder.genericErrorToast()
     }
 }
