@@ -46,6 +46,10 @@ public class AccountStatementAdapterNew extends RecyclerView.Adapter<AccountStat
         // Reset views that a recycled row may have hidden or shown for a split transaction
         holder.view.setVisibility(View.VISIBLE);
         holder.amountTwo.setVisibility(View.GONE);
+        // Clear values a recycled row may carry from a transaction of another type
+        holder.parent.setAlpha(1.0f);
+        holder.amount.setText("");
+        holder.view.setBackgroundResource(0);
 
         if (jtAccountTransaction.getMode() != null && jtAccountTransaction.getType() != null) {
             if (jtAccountTransaction.getType().equalsIgnoreCase("recharge")
