@@ -39,9 +39,12 @@ class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val order = list[position]
-        // Orders that are not valid are left unbound, and no view of this holder is written for
+        // Orders that are not valid are left unbound, and the card of this holder is hidden for
         // them.
-        if (!order.isValid) return
+        if (!order.isValid) {
+            holder.itemView.visibility = View.GONE
+            return
+        }
         holder.itemView.textview_theatre_ab.setCompoundDrawablesWithIntrinsicBounds(2131230977, 0, 0, 0)
         holder.itemView.textview_city_ab.setCompoundDrawablesWithIntrinsicBounds(2131230960, 0, 0, 0)
         holder.itemView.textview_amount_ab.setCompoundDrawablesWithIntrinsicBounds(2131230945, 0, 0, 0)
@@ -57,7 +60,11 @@ class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
         val listMovie = Gson().fromJson<ArrayList<AssistedOrderMovie>>(order.serializedMovieResponse, type) as ArrayList
         // An empty movie list stops binding here, and only the first movie is ever shown on the
         // card.
-        if (listMovie.size == 0) return
+        if (listMovie.size == 0) {
+            holder.itemView.visibility = View.GONE
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
 
         val movie = listMovie[0] as AssistedOrderMovie
         val blurUrl = "https:" + movie.poster + "?w=100&blur=90"
