@@ -189,8 +189,16 @@ public class BookingOrderRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bookingOrderRVHolder.amount.setText(orderHistory.getGreetingsAmountText());
             bookingOrderRVHolder.cheersMessage.setText(String.format("%s:%s", orderHistory.getGreetingsData().getTemplate().getTemplateMessageData().getTo(), orderHistory.getGreetingsData().getTemplate().getTemplateMessageData().getMessage()));
             bookingOrderRVHolder.cheersMovieText.setText(orderHistory.getMovieName());
+            bookingOrderRVHolder.cheersMovieText.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.cheersMessage.setVisibility(View.VISIBLE);
 
         } else {
+            bookingOrderRVHolder.seatsConfirmed.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.experience.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.numberOfSeats.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.seats.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.seatCountContainer.setVisibility(View.VISIBLE);
+            bookingOrderRVHolder.poster.setVisibility(View.VISIBLE);
             bookingOrderRVHolder.cheersMovieText.setVisibility(View.GONE);
             bookingOrderRVHolder.cheersMessage.setVisibility(View.GONE);
         }
@@ -199,6 +207,8 @@ public class BookingOrderRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!orderHistory.getFoodOrder().getConfirmedOrders().isEmpty()) {
             bookingOrderRVHolder.foodTexView.setVisibility(View.VISIBLE);
             bookingOrderRVHolder.foodTexView.setText(OrderBillsKt.foodLabel(orderHistory.getFoodOrder().getConfirmedOrders()));
+        } else {
+            bookingOrderRVHolder.foodTexView.setVisibility(View.GONE);
         }
 
         final boolean CanExpand = isExpanded;
