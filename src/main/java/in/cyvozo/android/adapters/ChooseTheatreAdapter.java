@@ -27,7 +27,7 @@ public class ChooseTheatreAdapter extends RecyclerView.Adapter<ChooseTheatreAdap
         this.originalItems = new ArrayList(theatreNames);
         this.onItemClickListener = listener;
         if (selectedTheatreIds != null) {
-            this.selectedTheatreIds = selectedTheatreIds;
+            this.selectedTheatreIds = new ArrayList<>(selectedTheatreIds);
         }
     }
 
@@ -79,6 +79,9 @@ public class ChooseTheatreAdapter extends RecyclerView.Adapter<ChooseTheatreAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 metaData.setSelected(!metaData.getSelected());
+                if (!metaData.getSelected()) {
+                    ChooseTheatreAdapter.this.selectedTheatreIds.remove(metaData.getObjectId());
+                }
                 ChooseTheatreAdapter.this.updateViews(metaData.getSelected(), holder.itemView);
             }
         });
