@@ -26,7 +26,7 @@ public class DiscountSummaryAdapter extends RecyclerView.Adapter<DiscountSummary
         this.breakupResponse = breakupResponse;
 
         for (int i = 0; i < breakupResponse.size(); i++) {
-            if(breakupResponse.get(i).getOfferLineItems() != null){
+            if(UIUtils.isListNotEmpty(breakupResponse.get(i).getOfferLineItems())){
                 int position = breakupResponse.get(i).getOfferLineItems().size();
                 totalItems += breakupResponse.get(i).getOfferLineItems().size();
                 singleItemPrice += ((LineItems) breakupResponse.get(i).getOfferLineItems().get(position - 1)).getPrice();
@@ -47,7 +47,8 @@ public class DiscountSummaryAdapter extends RecyclerView.Adapter<DiscountSummary
 
     @Override
     public void onBindViewHolder(@NonNull DiscountSummaryHolder viewHolder, int i) {
-        if(breakupResponse.get(i).getOfferLineItems() != null){
+        itemName = null;
+        if(UIUtils.isListNotEmpty(breakupResponse.get(i).getOfferLineItems())){
             int position = breakupResponse.get(i).getOfferLineItems().size();
             itemName = ((LineItems) breakupResponse.get(i).getOfferLineItems().get(position - 1)).getName();
         }
@@ -66,7 +67,7 @@ public class DiscountSummaryAdapter extends RecyclerView.Adapter<DiscountSummary
 
     @Override
     public int getItemCount() {
-        return UIUtils.isListNotEmpty(breakupResponse.get(0).getOfferLineItems()) ? breakupResponse.get(0).getOfferLineItems().size() : 0;
+        return UIUtils.isListNotEmpty(breakupResponse.get(0).getOfferLineItems()) ? Math.min(breakupResponse.get(0).getOfferLineItems().size(), breakupResponse.size()) : 0;
     }
 
 

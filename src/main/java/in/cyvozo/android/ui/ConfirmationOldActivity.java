@@ -467,7 +467,8 @@ public class ConfirmationOldActivity extends BaseActivity implements PaymentOrde
         Movie movie = response.movie;
         container.setVisibility(View.GONE);
 
-        if (orderResponse.getBill().getBreakups().get(0).getOfferLineItems() != null) {
+        if (orderResponse.getBill().getBreakups().get(0).getOfferLineItems() != null
+                && !orderResponse.getBill().getBreakups().get(0).getOfferLineItems().isEmpty()) {
             offerInfo.setVisibility(View.VISIBLE);
             offerInfo.setText(orderResponse.getBill().getBreakups().get(0).getOfferLineItems().get(0).getName());
         }
