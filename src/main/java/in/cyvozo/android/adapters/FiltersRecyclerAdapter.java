@@ -80,6 +80,11 @@ public class FiltersRecyclerAdapter  extends RecyclerView.Adapter<FiltersRecycle
                         currentFilter.addFilter(type, movie.getId());
                         onItemClickListener.onItemClick(type, currentFilter);
                     });
+                } else {
+                    holder.filterText.setText("");
+                    holder.filterImage.setVisibility(View.INVISIBLE);
+                    holder.filterText.setTextColor(ContextCompat.getColor(activity, R.color.dark_grey));
+                    holder.mView.setOnClickListener(null);
                 }
 
                 break;
@@ -170,7 +175,7 @@ public class FiltersRecyclerAdapter  extends RecyclerView.Adapter<FiltersRecycle
     }
 
     private void addShowTimes(Time time, ViewHolder holder) {
-        updateColor(holder.filterImage, holder.filterText, time.getId(), currentFilter.getShowTimeInstance().getSelectedFilters());
+        updateColor(holder.filterImage, holder.filterText, time.getId(), currentFilter.getTimeInstance().getSelectedFilters());
 
         currentFilter.getValidShowTimes(new FiltersRecyclerAdapter$1(this, holder));
     }
