@@ -47,6 +47,8 @@ class PaymentOffersRVAdapterClosure4 implements Callback<Order> {
 
     @Override
     public void onFailure(@NotNull Call<Order> call, @NotNull Throwable t) {
+        owner.progress.setVisibility(View.GONE);
+        AndroidUtils.createToast(owner.context, "Failed to apply offer, Please try again.");
         owner.offerUtil.reset();
     }
 }
