@@ -133,6 +133,12 @@ public class RecyclerMoviesGridAdapter extends RecyclerView.Adapter<RecyclerMovi
     public void onBindViewHolder(RecyclerStaggeredHolder holder, int position) {
         final Movie movie = movieList.get(position);
         if(!movie.isValid()) {
+            holder.poster.setImageDrawable(null);
+            holder.poster.setOnClickListener(null);
+            holder.title.setText("");
+            holder.language.setText("");
+            holder.ratingWheelIndicator.setOnClickListener(null);
+            holder.notify.setOnClickListener(null);
             return;
         }
 
