@@ -72,7 +72,13 @@ public class SessionCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SessionCardViewHolder sessionCardViewHolder = (SessionCardViewHolder) holder;
             ArrayList<Sessions> sessions = dateScreenSessions.get(position).getSessions();
 
-            if (sessions == null || sessions.size() <= 0) return;
+            if (sessions == null || sessions.size() <= 0) {
+                sessionCardViewHolder.theatre.setText("");
+                sessionCardViewHolder.screen.setText("");
+                sessionCardViewHolder.expLayout.removeAllViews();
+                sessionCardViewHolder.sessionTimeRV.setAdapter(null);
+                return;
+            }
 
             Sessions session = sessions.get(0);
 
