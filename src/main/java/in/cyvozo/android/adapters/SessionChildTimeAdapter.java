@@ -45,6 +45,7 @@ public class SessionChildTimeAdapter extends RecyclerView.Adapter<SessionChildTi
         try {
             timeString = DateParser.getTime(DateParser.parse(sessions.getTime()));
         } catch (ParseException e) {
+            timeString = sessions.getTime();
             e.printStackTrace();
         }
         int avail = Integer.parseInt(sessions.getAvailability());
