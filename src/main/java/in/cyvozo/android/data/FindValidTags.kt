@@ -33,7 +33,7 @@ class FindValidTags {
                     it.scheduleID
                 })
             } else {
-                multipleFilter.screenInstance.selectedFilters
+                ArrayList(multipleFilter.screenInstance.selectedFilters)
             }
 
         var multipleFilterShowTimeInstance =
@@ -41,7 +41,7 @@ class FindValidTags {
                 ArrayList(mAllShowTimes.map {
                     it.id
                 })
-            } else multipleFilter.showTimeInstance.selectedFilters
+            } else ArrayList(multipleFilter.showTimeInstance.selectedFilters)
 
         var multipleFilterTimeInstance =
             if (multipleFilter.timeInstance.selectedFilters.isEmpty()) {
