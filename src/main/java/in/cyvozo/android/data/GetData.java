@@ -99,6 +99,7 @@ public class GetData {
 
             @Override
             public void onOffersNotAvailable() {
+                onOffersLoaded(new ArrayList<Offer>());
             }
         });
     }
@@ -173,7 +174,7 @@ public class GetData {
 
             @Override
             public void onMoviesNotAvailable() {
-
+                onMoviesLoaded(new ArrayList<Movie>());
             }
         });
     }
