@@ -206,14 +206,14 @@ public class JtMovieRepository implements JtMovieDataSource {
 
                         @Override
                         public void onMoviesNotAvailable() {
-
+                            loadMoviesCallback.onMoviesNotAvailable();
                         }
                     });
                 }
 
                 @Override
                 public void onMoviesNotAvailable() {
-
+                    loadMoviesCallback.onMoviesNotAvailable();
                 }
             });
         }
@@ -406,7 +406,7 @@ public class JtMovieRepository implements JtMovieDataSource {
 
                 @Override
                 public void onTheatreNotAvailable() {
-
+                    loadTheatresCallback.onTheatreNotAvailable();
                 }
             });
         } else {
@@ -427,7 +427,7 @@ public class JtMovieRepository implements JtMovieDataSource {
 
                         @Override
                         public void onTheatreNotAvailable() {
-
+                            loadTheatresCallback.onTheatreNotAvailable();
                         }
                     });
                 }
@@ -1480,7 +1480,7 @@ public class JtMovieRepository implements JtMovieDataSource {
 
             @Override
             public void onNetworkNotAvailable() {
-
+                fetchMoviesDataPax.onNetworkNotAvailable();
             }
 
             @Override
