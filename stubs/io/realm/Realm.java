@@ -71,6 +71,14 @@ public class Realm implements Closeable {
         store.commit();
     }
 
+    public boolean isInTransaction() {
+        return store.writeLock.isHeldByCurrentThread();
+    }
+
+    public void cancelTransaction() {
+        store.cancel();
+    }
+
     public void executeTransaction(Transaction transaction) {
         store.begin();
         try {

@@ -36,8 +36,12 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
             @Override
             protected ArrayList<CityState> doInBackground(Void... voids) {
                 Realm realm = Realm.getDefaultInstance();
-                // saveCities stores the cities as CityState objects.
-                return (ArrayList<CityState>) realm.copyFromRealm(realm.where(CityState.class).findAll());
+                try {
+                    // saveCities stores the cities as CityState objects.
+                    return (ArrayList<CityState>) realm.copyFromRealm(realm.where(CityState.class).findAll());
+                } finally {
+                    realm.close();
+                }
             }
 
             @Override
@@ -72,9 +76,13 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
             @Override
             protected ArrayList<Offer> doInBackground(Void... voids) {
                 Realm realm = Realm.getDefaultInstance();
-                ArrayList<Offer> offers = (ArrayList<Offer>) realm.copyFromRealm(realm.where(Offer.class).
-                        equalTo("isRechargeOffer",true).findAll());
-                return offers;
+                try {
+                    ArrayList<Offer> offers = (ArrayList<Offer>) realm.copyFromRealm(realm.where(Offer.class).
+                            equalTo("isRechargeOffer",true).findAll());
+                    return offers;
+                } finally {
+                    realm.close();
+                }
             }
 
             @Override
@@ -90,11 +98,17 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
 
     public void deleteAllCities() {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.where(Offer.class).equalTo("isRechargeOffer",true).findAll().deleteAllFromRealm();
-        realm.delete(City.class);
-        realm.delete(CityState.class);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.where(Offer.class).equalTo("isRechargeOffer",true).findAll().deleteAllFromRealm();
+            realm.delete(City.class);
+            realm.delete(CityState.class);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     public void saveCities(final CityApi cityApi, final JtMovieDataSource.SaveCallBack loadCitiesCallback) {
@@ -103,17 +117,23 @@ public class JtLocalCitiesDataSource implements JtCitiesDataSource {
             protected CityApi doInBackground(Void... voids) {
                 deleteAllCities();
                 Realm realm = Realm.getDefaultInstance();
-                realm.beginTransaction();
+                try {
+                    realm.beginTransaction();
 
-                realm.copyToRealmOrUpdate(cityApi.getCityStateArrayList());
+                    realm.copyToRealmOrUpdate(cityApi.getCityStateArrayList());
 
-                for(Offer offer : cityApi.getRechargeOfferArrayList())
-                {
-                    offer.setRechargeOffer(true); //need it to fetch from db
+                    for(Offer offer : cityApi.getRechargeOfferArrayList())
+                    {
+                        offer.setRechargeOffer(true); //need it to fetch from db
+                    }
+                    realm.copyToRealmOrUpdate(cityApi.getRechargeOfferArrayList());
+
+                    realm.commitTransaction();
+                } finally {
+                    if (realm.isInTransaction())
+                        realm.cancelTransaction();
+                    realm.close();
                 }
-                realm.copyToRealmOrUpdate(cityApi.getRechargeOfferArrayList());
-
-                realm.commitTransaction();
                 return cityApi;
             }
 
