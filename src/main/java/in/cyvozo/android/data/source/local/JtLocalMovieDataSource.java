@@ -60,7 +60,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
 
                 RealmResults<Movie> mtp = mRealm.where(Movie.class).equalTo("bookingOpen", true).findAll();
 
-                mtp.sort("index", Sort.ASCENDING);
+                mtp = mtp.sort("index", Sort.ASCENDING);
 
                 ArrayList<Movie> movieArrayList = new ArrayList<>();
 
@@ -69,6 +69,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 }
 
                 movieArrayList = (ArrayList<Movie>) mRealm.copyFromRealm(movieArrayList);
+                mRealm.close();
 
                 return movieArrayList;
             }
@@ -118,6 +119,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 theatreRealmResults.sort("name");
 
                 ArrayList<Theatre> theatres = (ArrayList<Theatre>) mRealm.copyFromRealm(theatreRealmResults);
+                mRealm.close();
 
 
                 Collections.sort(theatres, new Comparator<Theatre>() {
@@ -170,6 +172,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 theatreRealmResults.sort("name");
 
                 ArrayList<Theatre> theatres = (ArrayList<Theatre>) mRealm.copyFromRealm(theatreRealmResults);
+                mRealm.close();
 
 
                 Collections.sort(theatres, new Comparator<Theatre>() {
@@ -260,6 +263,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 }
 
                 ArrayList<Offer> offers = (ArrayList<Offer>) mRealm.copyFromRealm(realmQuery.findAll());
+                mRealm.close();
 
                 return offers;
             }
@@ -288,6 +292,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 Realm mRealm = Realm.getDefaultInstance();
 
                 ArrayList<Offer> offers = (ArrayList<Offer>) mRealm.copyFromRealm(mRealm.where(Offer.class).findAll());
+                mRealm.close();
 
                 return offers;
             }
@@ -340,14 +345,18 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 ArrayList<String> validTags = findValidTags(mRealm, "movie", currentFilter);
 
                 for (int i = 0; i < validTags.size(); i++) {
+                    if (i == 0) {
+                        movieRealmQuery.beginGroup();
+                    }
                     if (i < validTags.size() - 1) {
                         movieRealmQuery.equalTo("id", validTags.get(i)).or();
                     } else {
-                        movieRealmQuery.equalTo("id", validTags.get(i));
+                        movieRealmQuery.equalTo("id", validTags.get(i)).endGroup();
                     }
                 }
 
                 ArrayList<Movie> movies = (ArrayList<Movie>) mRealm.copyFromRealm(movieRealmQuery.findAll());
+                mRealm.close();
 
                 return movies;
             }
@@ -395,6 +404,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 showTimeRealmResults.sort("sort");
 
                 ArrayList<ShowTime> showTimes = (ArrayList<ShowTime>) mRealm.copyFromRealm(showTimeRealmResults);
+                mRealm.close();
 
                 Collections.sort(showTimes, new Comparator<ShowTime>() {
                     @Override
@@ -435,6 +445,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 showTimeRealmResults.sort("sort");
 
                 ArrayList<ShowTime> showTimes = (ArrayList<ShowTime>) mRealm.copyFromRealm(showTimeRealmResults);
+                mRealm.close();
 
                 Collections.sort(showTimes, new Comparator<ShowTime>() {
                     @Override
@@ -483,6 +494,7 @@ public class JtLocalMovieDataSource implements JtMovieDataSource {
                 }
 
                 ArrayList<FilterDate> dates = (ArrayList<FilterDate>) mRealm.copyFromRealm(dateRealmQuery.findAll());
+                mRealm.close();
 
                 return dates;
             }
