@@ -176,6 +176,7 @@ public class JtRemoteCitiesDataSource implements JtCitiesDataSource {
                     loadLanguagesCallback.onLanguagesLoaded(getLanguages(languageApi));
                 } else {
                     ErrorUtils.handleRetrofitError(response, "JtRemoteCitiesDataSource", "getLanguage");
+                    loadLanguagesCallback.onLanguagesNotAvailable();
                 }
             }
 
