@@ -132,12 +132,13 @@ public class JtRemoteMovieDataSource implements JtMovieDataSource {
                     ErrorUtils.handleRetrofitError(response,
                             "JtRemoteMovieDataSource",
                             "getComingMovies()");
+                    loadMoviesCallback.onMoviesNotAvailable();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<CyvozoService.MovieResponse> call, Throwable t) {
-
+                loadMoviesCallback.onMoviesNotAvailable();
             }
         });
 
@@ -446,16 +447,24 @@ public class JtRemoteMovieDataSource implements JtMovieDataSource {
                         seats = seats != null ? seats : new ArrayMap<>();
                         offers = offers != null ? offers : new ArrayList<>();
                         movie = movie != null ? movie : new Movie();
+                        best = best != null ? best : new ArrayList<>();
+                        scores = scores != null ? scores : new ArrayMap<>();
 
 
                         for (String bestSeat : best) {
-                            seats.get(bestSeat).setBestSeat(true);
+                            Seat bestSeatObj = seats.get(bestSeat);
+                            if (bestSeatObj != null) {
+                                bestSeatObj.setBestSeat(true);
+                            }
                         }
 
                         for (Map.Entry<String, Double> entry : scores.entrySet()) {
                             String key = entry.getKey();
                             Double val = entry.getValue();
-                            seats.get(key).setScore(val);
+                            Seat scoredSeat = seats.get(key);
+                            if (scoredSeat != null) {
+                                scoredSeat.setScore(val);
+                            }
                         }
 
 
@@ -610,13 +619,15 @@ public class JtRemoteMovieDataSource implements JtMovieDataSource {
                         mMovieDetailsApi.setMovie(movie);
                         mMovieDetailsApi.setSessionsArrayList(new ArrayList<>(sessions));
                         movieDetailsCallback.onMovieDetailsFetchSuccess(mMovieDetailsApi);
+                    } else {
+                        movieDetailsCallback.onNetworkNotAvailable();
                     }
 
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<CyvozoService.MovieSchedule> call, @NonNull Throwable t) {
-
+                    movieDetailsCallback.onNetworkNotAvailable();
                 }
             });
 
