@@ -165,7 +165,9 @@ public class BookingsOpenPresenter implements BookingsOpenContract.Presenter {
                     return;
                 }
                 mBookingsOpenView.toast(R.string.error_movie_not_found);
+                mBookingsOpenView.hideLoader();
             }
+            return;
         }
 
         jtMovieDataSource.getMovie(id, new JtMovieDataSource.LoadMovieCallback() {
@@ -189,6 +191,7 @@ public class BookingsOpenPresenter implements BookingsOpenContract.Presenter {
                         return;
                     }
                     mBookingsOpenView.toast(R.string.error_movie_not_found);
+                    mBookingsOpenView.hideLoader();
                 }
             }
         });
