@@ -243,6 +243,7 @@ public class ShowsPresenter implements ShowsContract.Presenter {
             @Override
             public void noSessionsFound() {
                 LogUtils.LOGE("ShowsPresenter", "No sessions found");
+                mView.showCards(new ArrayList<DateScreenSession>());
             }
         });
         mView.setUpDateView(datesArrayList);
@@ -268,6 +269,7 @@ public class ShowsPresenter implements ShowsContract.Presenter {
             @Override
             public void onDatesNotAvailable() {
                 LogUtils.LOGE("ShowsPresenter", "Dates for current filters not available");
+                callback.noDatesAvailable();
             }
 
         });
@@ -320,8 +322,8 @@ public class ShowsPresenter implements ShowsContract.Presenter {
                         }
                     }
                     sortScreensName(screenArrayList);
-                    callback.onScreensFetched(arrayListScreens);
                     sortScreens(screenArrayList);
+                    callback.onScreensFetched(screenArrayList);
                 }
             }
 
