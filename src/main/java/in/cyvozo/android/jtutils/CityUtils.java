@@ -163,8 +163,10 @@ public class CityUtils {
                 for (CityState city : entries) {
                     if (city.getCityUrl().equals(cityUrl)) {
                         loadCityState.onCitiesStateFound(city);
+                        return;
                     }
                 }
+                loadCityState.onCityStateNotFound();
             }
 
             @Override
