@@ -32,7 +32,7 @@ class FbBill {
         if (status != other.status) return false
         if (total != other.total) return false
         if (type != other.type) return false
-        if (payments != other.payments) return false
+        if (!java.util.Arrays.equals(payments, other.payments)) return false
 
         return true
     }
