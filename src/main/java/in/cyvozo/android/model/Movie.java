@@ -145,6 +145,7 @@ public class Movie extends RealmObject {
             certification = "Not Rated";
         }
         r.commitTransaction();
+        r.close();
         return certification;
     }
 
