@@ -583,14 +583,14 @@ public class MultipleFilter {
 
                     @Override
                     public void onShowTimesNotAvailable() {
-
+                        onShowTimesLoaded(new ArrayList<ShowTime>());
                     }
                 });
             }
 
             @Override
             public void onScreensNotAvailable() {
-
+                onScreensLoaded(new ArrayList<Screen>());
             }
         });
 
@@ -620,6 +620,7 @@ public class MultipleFilter {
                                 if (session.getScreen() != null
                                         && session.getScreen().getScheduleID().equals(screen.getScheduleID())) {
                                     screens.add(screen);
+                                    break;
                                 }
                             }
 
@@ -642,7 +643,7 @@ public class MultipleFilter {
 
             @Override
             public void onSessionsNotFound() {
-
+                loadScreensCallback.onScreensNotAvailable();
 
             }
         });
