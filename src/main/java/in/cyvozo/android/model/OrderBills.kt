@@ -116,15 +116,15 @@ fun OrderData.foodItems(context: Context, orderBillId: String?): List<PaymentSum
         val item = it.value.first()
         val modifiers = arrayListOf<String>()
         var totalQty = 0
-        var totalPrice = 0
+        var totalPrice = 0.0
         it.value.groupBy {
             it.totalAmountInPaise
         }.entries.forEach { entry ->
             val amt = entry.value.first()
-            val price = "%.2f".format((amt.totalAmountInPaise / 100).toDouble())
+            val price = "%.2f".format(amt.totalAmountInPaise / 100.0)
             modifiers.add(context.getString(R.string.modifier_price, entry.value.size, price))
             totalQty += entry.value.size
-            totalPrice += amt.totalAmountInPaise / 100 * entry.value.size
+            totalPrice += amt.totalAmountInPaise / 100.0 * entry.value.size
         }
         list.add(
             PaymentSummaryLineItem(
