@@ -24,6 +24,10 @@ public class LocationPresenter {
      * Filled only by successful loads and never cleared.
      */
     private ArrayList<LocationData> locationDataArrayList = new ArrayList<>();
+    /**
+     * Sectioned rows from the latest successful load, shown again when the query is cleared.
+     */
+    private ArrayList<LocationData> initialLocationDataArrayList = new ArrayList<>();
 
     public LocationPresenter(JtCitiesRepository jtCitiesDataSource, LocationContract.ILocationView iLocationView) {
         this.jtCitiesDataSource = jtCitiesDataSource;
@@ -40,7 +44,8 @@ public class LocationPresenter {
                     getiLocationView().hideCities();
                 } else {
                     locationDataArrayList.addAll(getListForSearch(cityStateArrayList));
-                    getiLocationView().showCities(getLocationDataArrayList(cityStateArrayList));
+                    initialLocationDataArrayList = getLocationDataArrayList(cityStateArrayList);
+                    getiLocationView().showCities(new ArrayList<>(initialLocationDataArrayList));
                 }
             }
 
@@ -56,7 +61,7 @@ public class LocationPresenter {
         searchResults.clear();
         // The copy sent for an empty query is a new list, so the adapter can clear its old list
         // without emptying this one.
-        searchResults.addAll(locationDataArrayList);
+        searchResults.addAll(initialLocationDataArrayList);
 
         if (TextUtils.isEmpty(searchKey)) {
             getiLocationView().clearSearchResults(searchResults);
