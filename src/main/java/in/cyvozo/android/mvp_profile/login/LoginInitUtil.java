@@ -51,8 +51,6 @@ public class LoginInitUtil {
     public void afterTokenSuccessOperation(AccessToken accessToken) {
         getInstance().setShouldFetchToken(false);
         Constants.isBookingMovieFetched = false;
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(
-                "android.cyvozo.profile.loginComplete.ACTION"));
         SharedPrefUtil.getInstance(mContext, "Cyvozo").putString("refresh", accessToken.getRefresh_token());
         Constants.accessToken = accessToken.getAccess_token();
         Constants.expiresIn = accessToken.getExpires_in();
