@@ -68,6 +68,7 @@ public class UPIRechargePresenterImpl implements UPIRechargeContract.UPIRecharge
 
     @Override
     public void onVPANotValidated() {
+        getUpiRechargeView().hideLoader();
         getUpiRechargeView().showVPAValidationError();
     }
 
