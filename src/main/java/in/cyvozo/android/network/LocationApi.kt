@@ -124,7 +124,7 @@ class LocationApi {
                                     else if( cityUrl == null) {
                                         locationCheckListener.error()
                                     } else {
-                                        locationCheckListener.changed(data.city)
+                                        locationCheckListener.changed(cityUrl)
                                     }
                                 }
                             }
