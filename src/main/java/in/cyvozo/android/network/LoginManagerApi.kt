@@ -15,7 +15,7 @@ object LoginManagerApi {
 
     suspend fun getAccessToken(context: Context = CyvozoApplication.context): com.github.kittinunf.result.Result<AccessToken, FuelError> {
         val pref = SharedPrefUtil.getInstance(context, "Cyvozo")
-        val refreshToken: String = pref.getString("refresh", null)
+        val refreshToken: String = pref.getString("refresh", null) ?: ""
         val result = Fuel.post(Constants.config.moviepassHost + "/oauth/token", listOf(
             "grant_type" to "refresh_token",
             "refresh_token" to refreshToken,
