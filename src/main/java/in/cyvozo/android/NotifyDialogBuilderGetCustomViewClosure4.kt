@@ -54,8 +54,8 @@ class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialog
                                 builder.params.put(AssistedBookingFormItem.INCLUSIONS, builder.inclusion)
                                 builder.params.put(AssistedBookingFormItem.EXCLUSIONS, builder.exclusion)
                                 PreorderAsyncTask(builder.activity, object : PreorderAsyncTaskCompletionListener {
-                                    override fun onPreorderTaskComplete(response: Response<Any>) {
-                                        if (response.isSuccessful) {
+                                    override fun onPreorderTaskComplete(response: Response<Any>?) {
+                                        if (response?.isSuccessful == true) {
                                             AnalyticsManager.getInstace(
                                                 builder.requireContext()
                                             ).sendEvent("notify", "order creation", "success")

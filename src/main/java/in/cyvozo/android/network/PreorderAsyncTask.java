@@ -75,6 +75,7 @@ public class PreorderAsyncTask {
     ((CyvozoApplication)mContext.getApplicationContext()).getPurchaseNetComponent().inject(this);
 
     if (Constants.accessToken == null) {
+      callback.onPreorderTaskComplete(null);
       return;
     }
 

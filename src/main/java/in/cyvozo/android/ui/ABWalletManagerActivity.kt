@@ -338,10 +338,10 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
      * resource-string toast instead. 412 shows the Simpl no-balance dialog, and every other code
      * gets the generic error toast.
      */
-    override fun onPreorderTaskComplete(response: Response<Any>) {
+    override fun onPreorderTaskComplete(response: Response<Any>?) {
         progress.visibility = View.GONE
 
-        when (response.code()) {
+        when (response?.code()) {
 
             200 -> try {
                 reset()
