@@ -96,12 +96,14 @@ public class PreorderProbabilityAsyncTask {
         } else {
           ErrorUtils.handleRetrofitError(response, TAG, "getProability()");
           AndroidUtils.createToast(mContext, "Failed to get proability , Please try again");
+          callback.onPreorderProbabilityTaskComplete(false, null);
         }
       }
 
       @Override
       public void onFailure(Call<AssistedOrderProbability> call, Throwable t) {
         AndroidUtils.createToast(mContext, "Failed to get proability , Please try again");
+        callback.onPreorderProbabilityTaskComplete(false, null);
       }
     });
   }

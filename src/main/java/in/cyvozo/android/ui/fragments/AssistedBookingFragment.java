@@ -241,6 +241,7 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
     @Override
     public void onPreorderProbabilityTaskComplete(Boolean result, AssistedOrderProbability probability) {
         progress.setVisibility(View.GONE);
+        if (!result) return;
         float booked = probability.getPrediction().getPredictedScores().getBOOKED();
         data.setEstimate(String.valueOf(booked));
         estimator.setScore(Math.round(booked * 100));
