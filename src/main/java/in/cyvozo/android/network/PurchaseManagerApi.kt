@@ -29,6 +29,7 @@ object PurchaseManagerApi {
         val request = url.httpGet()
         val gson = GsonBuilder().create()
         val result = request.awaitStringResponse()
+        result.third.component2()?.let { return Result.error(it) }
         val bills = gson.fromJson(result.third.component1(), OrderBills::class.java)
         return Result.of(bills)
     }
