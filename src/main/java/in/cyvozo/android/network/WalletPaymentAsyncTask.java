@@ -115,12 +115,14 @@ public class WalletPaymentAsyncTask {
                     OfferUtil.getInstance().setRechargePromoCode(null);
                     ErrorUtils.handleRetrofitError(response, TAG, "createPayment()");
                     AndroidUtils.createToast(mContext, "Oops something went wrong");
+                    callback.onWalletPaymentCreationTaskComplete(false, null);
                 }
             }
 
             @Override
             public void onFailure(Call<WalletPayment> call, Throwable t) {
                 AndroidUtils.createToast(mContext, "Oops something went wrong");
+                callback.onWalletPaymentCreationTaskComplete(false, null);
             }
         });
     }
