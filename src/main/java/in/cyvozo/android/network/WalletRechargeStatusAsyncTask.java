@@ -52,12 +52,14 @@ public class WalletRechargeStatusAsyncTask {
                 } else {
                     ErrorUtils.handleRetrofitError(response, TAG, "checkPaymentStatus(");
                     AndroidUtils.createToast(mContext, "There was an error while getting wallet recharge status");
+                    callback.onWalletRechargeStatusTaskComplete(false, null);
                 }
             }
 
             @Override
             public void onFailure(Call<WalletPaymentStatus> call, Throwable t) {
                 AndroidUtils.createToast(mContext, "There was an error while getting wallet recharge status");
+                callback.onWalletRechargeStatusTaskComplete(false, null);
             }
         });
 
