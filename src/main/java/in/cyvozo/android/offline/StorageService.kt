@@ -39,65 +39,72 @@ object StorageService {
     }
 
     fun getBookingHistoryFromDB(): MutableList<OrderHistory> {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        // copyFromRealm returns unmanaged objects, so the list stays readable after the Realm
-        // closes and on other threads, but edits to it are not saved.
-        val datas = realm.copyFromRealm(realm!!.where(OrderHistory::class.java).findAll())
-        realm.commitTransaction()
-        return datas
+        return Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            // copyFromRealm returns unmanaged objects, so the list stays readable after the Realm
+            // closes and on other threads, but edits to it are not saved.
+            val datas = realm.copyFromRealm(realm!!.where(OrderHistory::class.java).findAll())
+            realm.commitTransaction()
+            datas
+        }
     }
 
     fun getAssistedOrdersFromDB(): MutableList<AssistedOrder> {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        val datas = realm.copyFromRealm(realm!!.where(AssistedOrder::class.java).findAll())
-        realm.commitTransaction()
-        return datas
+        return Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val datas = realm.copyFromRealm(realm!!.where(AssistedOrder::class.java).findAll())
+            realm.commitTransaction()
+            datas
+        }
     }
 
     fun getAccountTrasactionFromDB(): MutableList<AccountTransaction> {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        val datas = realm.copyFromRealm(realm!!.where(AccountTransaction::class.java).findAll())
-        realm.commitTransaction()
-        return datas
+        return Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val datas = realm.copyFromRealm(realm!!.where(AccountTransaction::class.java).findAll())
+            realm.commitTransaction()
+            datas
+        }
     }
 
     fun getSavedCardsFromDB(): MutableList<Card> {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        val datas = realm.copyFromRealm(realm!!.where(Card::class.java).findAll())
-        realm.commitTransaction()
-        return datas
+        return Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val datas = realm.copyFromRealm(realm!!.where(Card::class.java).findAll())
+            realm.commitTransaction()
+            datas
+        }
     }
 
     fun clearAllOnLogout() {
         // The token is cleared first, so it is reset even if the deletes below throw.
         Constants.accessToken = ""
 
-        val realm = Realm.getDefaultInstance()
-        // All four tables are deleted in one transaction, so their removal is committed together.
-        realm.beginTransaction()
-        realm.where(OrderHistory::class.java).findAll().deleteAllFromRealm()
-        realm.where(AssistedOrder::class.java).findAll().deleteAllFromRealm()
-        realm.where(Card::class.java).findAll().deleteAllFromRealm()
-        realm.where(AccountTransaction::class.java).findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            // All four tables are deleted in one transaction, so their removal is committed together.
+            realm.executeTransaction {
+                realm.where(OrderHistory::class.java).findAll().deleteAllFromRealm()
+                realm.where(AssistedOrder::class.java).findAll().deleteAllFromRealm()
+                realm.where(Card::class.java).findAll().deleteAllFromRealm()
+                realm.where(AccountTransaction::class.java).findAll().deleteAllFromRealm()
+            }
+        }
     }
 
     fun clearOnlyBookings() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.where(OrderHistory::class.java).findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                realm.where(OrderHistory::class.java).findAll().deleteAllFromRealm()
+            }
+        }
     }
 
     fun clearOnlyAccountStatement() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.where(AccountTransaction::class.java).findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                realm.where(AccountTransaction::class.java).findAll().deleteAllFromRealm()
+            }
+        }
     }
 
     fun closeRealm() {
