@@ -117,7 +117,7 @@ public class ABRechargeManagerActivity extends BaseActivity implements UPIRechar
                     @Override
                     public void onPositiveButtonClicked() {
                         setResult(RESULT_CANCELED);
-                        onBackPressed();
+                        stopPoll();
                         finish();
                     }
 
