@@ -54,6 +54,7 @@ import `in`.cyvozo.android.util.OfferUtil
 import `in`.cyvozo.android.util.genericErrorToast
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import retrofit2.Response
 
@@ -116,6 +117,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
      * path from also running.
      */
     private var wasInLoop: Boolean = false
+    private var unlinkSubscription: Disposable? = null
 
 
     /**
@@ -166,7 +168,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
         jtWalletButton.callOnClick()
 
         // Events are observed on the main thread because willUnlink changes view visibility.
-        RXBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { o ->
+        unlinkSubscription = RXBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { o ->
             if (o is Events.UnlinkEvent) {
                 willUnlink()
             }
@@ -479,6 +481,11 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
     override fun finish() {
         super.finish()
         reset()
+    }
+
+    override fun onDestroy() {
+        unlinkSubscription?.dispose()
+        super.onDestroy()
     }
 
     override fun simplUserApprovalSucceded() {
