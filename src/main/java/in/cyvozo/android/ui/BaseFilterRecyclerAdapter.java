@@ -109,9 +109,10 @@ public class BaseFilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
+                ArrayList<BaseFilterModel> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = baseFilterModelFilters;
+                    resultList = baseFilterModelFilters;
                 } else {
                     ArrayList<BaseFilterModel> filteredList = new ArrayList<>();
                     for (BaseFilterModel model : baseFilterModelFilters) {
@@ -119,10 +120,10 @@ public class BaseFilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                             filteredList.add(model);
                         }
                     }
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -141,7 +142,7 @@ public class BaseFilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void childRemove(int adapterPosition, BaseFilterModel model) {
         mFilteredList.removeAll(model.getBaseFilterModels());
-        notifyItemRangeRemoved(adapterPosition, model.getBaseFilterModels().size());
+        notifyItemRangeRemoved(adapterPosition + 1, model.getBaseFilterModels().size());
         notifyItemChanged(adapterPosition);
     }
 
@@ -151,8 +152,8 @@ public class BaseFilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         for (BaseFilterModel model1 : model.getBaseFilterModels()) {
             mFilteredList.add(++count, model1);
         }
-        notifyItemRangeInserted(adapterPosition, model.getBaseFilterModels().size());
-        notifyItemChanged(count);
+        notifyItemRangeInserted(adapterPosition + 1, model.getBaseFilterModels().size());
+        notifyItemChanged(adapterPosition);
     }
 
     private boolean updateColor(ImageView filterImage, TextView filterText, boolean userSelected) {
