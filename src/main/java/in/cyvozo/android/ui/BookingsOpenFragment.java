@@ -337,6 +337,7 @@ public class BookingsOpenFragment extends FabFragment implements RecyclerMoviesG
         noMovieText.setVisibility(View.GONE);
         transitionViewsContainer.setVisibility(View.VISIBLE);
         transitionButton.setVisibility(View.VISIBLE);
+        transitionImage.setImageDrawable(null);
         transitionImage.setBackgroundResource(R.drawable.no_network);
         transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_NETWORK"));
         transitionButton.setText(CyvozoApplication.languageString.getLangString("GENERAL_TRY_AGAIN_BUTTON"));
