@@ -55,11 +55,13 @@ public class ChooseTheatreActivityNew extends BaseActivity {
             selectedTheatreID = new ArrayList<>();
         }
         setupActionBar();
-        RealmResults<Theatre> theatreList= Realm.getDefaultInstance().where(Theatre.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<Theatre> theatreList= realm.where(Theatre.class).findAll();
         for (Theatre theatre :theatreList) {
             MetaData temp = new MetaData(theatre.getName(), null, theatre.getObjectID(), false);
             theatreResults.add(temp);
         }
+        realm.close();
 
         recyclerView = findViewById(R.id.theatre_rv);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
