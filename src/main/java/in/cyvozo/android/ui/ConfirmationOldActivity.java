@@ -217,6 +217,9 @@ public class ConfirmationOldActivity extends BaseActivity implements PaymentOrde
     @Override
     public void onOrderCreationFailed(Response<Order> response) {
         if (response != null) ErrorUtils.handleRetrofitError(response, "ConfirmationOldActivity", "get order()");
+        progress.setVisibility(View.GONE);
+        setupProgress(false);
+        JtUtilKt.genericErrorToast(this);
     }
 
 
