@@ -275,7 +275,7 @@ public class LaunchActivity extends BaseActivity
       }
     }
     if (intent.hasExtra("offer")) {
-      shouldOpenFab = getIntent().getBooleanExtra("should_show_fab", false);
+      shouldOpenFab = intent.getBooleanExtra("should_show_fab", false);
     }
   }
 
@@ -463,7 +463,10 @@ public class LaunchActivity extends BaseActivity
   public void updateFilters(String type, ArrayList<String> data) {
     if (currentFilter != null) {
       currentFilter.addFilter(type, data);
-    } else currentFilter = new MultipleFilter(this);
+    } else {
+      currentFilter = new MultipleFilter(this);
+      currentFilter.addFilter(type, data);
+    }
   }
 
   @Override
