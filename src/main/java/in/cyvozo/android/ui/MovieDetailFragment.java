@@ -253,7 +253,7 @@ public class MovieDetailFragment extends Fragment implements MovieCastRVAdapter.
         if (movieUpdatedAverageRatingView != null && movieBuffRating.getAverage() != null) {
             String averageRating;
             try {
-                averageRating = String.format("%.1f", Math.floor(Float.valueOf(movieBuffRating.getAverage())));
+                averageRating = String.format("%.1f", Float.valueOf(movieBuffRating.getAverage()));
             } catch (NumberFormatException e) {
                 averageRating = "--";
                 JtUtilKt.genericErrorToast(this);
