@@ -22,14 +22,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
+import javax.inject.Inject;
+
 /**
  * Movie search: each typed query goes to the search service; a found movie opens its shows, or its
  * assisted booking when bookings are not open yet.
  */
 public class MovieSearchActivity extends BaseActivity implements MovieSearchRVAdapter.OnItemClickListenerCallback {
 
+    @Inject
     Retrofit retrofit2;
     private RecyclerView results;
+    private Call<SearchService.SearchResponse> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +62,11 @@ public class MovieSearchActivity extends BaseActivity implements MovieSearchRVAd
     }
 
     private void search(String query) {
-        retrofit2.create(SearchService.class).searchUsingQuery(query).enqueue(new Callback<SearchService.SearchResponse>() {
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = retrofit2.create(SearchService.class).searchUsingQuery(query);
+        searchCall.enqueue(new Callback<SearchService.SearchResponse>() {
             @Override
             public void onResponse(Call<SearchService.SearchResponse> call, Response<SearchService.SearchResponse> response) {
                 if (response.body() != null && !isFinishing()) {
