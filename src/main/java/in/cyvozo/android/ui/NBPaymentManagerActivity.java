@@ -322,6 +322,7 @@ public class NBPaymentManagerActivity extends BaseActivity implements
 
                         @Override
                         public void onFailure(Call<Order> call, Throwable t) {
+                            UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, staticImg, staticTextView, staticButton, false);
                             AndroidUtils.createToast(NBPaymentManagerActivity.this, "There was an error while posting payment");
                         }
                     });
@@ -544,7 +545,7 @@ public class NBPaymentManagerActivity extends BaseActivity implements
             String checksum = paymentResponse.getPayments()
                     .get(paymentResponse.getPayments().size() - 1)
                     .getChecksum();
-            if (!base64Body.isEmpty() && !checksum.isEmpty()) {
+            if (!TextUtils.isEmpty(base64Body) && !TextUtils.isEmpty(checksum)) {
                 final TransactionRequest request = new TransactionRequestBuilder()
                         .setData(base64Body)
                         .setChecksum(checksum)
@@ -792,7 +793,11 @@ public class NBPaymentManagerActivity extends BaseActivity implements
                                 Simpl.getInstance().openRedirectionURL(NBPaymentManagerActivity.this, redirectUrl).execute(new SimplPaymentDueListener() {
                                     @Override
                                     public void onSuccess(String result) {
-                                        postPayment();
+                                        if (fbData.isFnb()) {
+                                            postFnBSeparatePayment(fbData.getFnbId());
+                                        } else {
+                                            postPayment();
+                                        }
                                     }
 
                                     @Override

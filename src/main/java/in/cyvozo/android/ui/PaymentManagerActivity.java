@@ -298,6 +298,7 @@ implements WalletPaymentTaskCompletionListener, JTCommonDialogFragment.OnDialogF
 
                         @Override
                         public void onFailure(Call<Order> call, Throwable t) {
+                            UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, staticImg, staticTextView, staticButton, false);
                             AndroidUtils.createToast(PaymentManagerActivity.this, "There was an error while posting payment");
                         }
                     });
@@ -347,6 +348,7 @@ implements WalletPaymentTaskCompletionListener, JTCommonDialogFragment.OnDialogF
 
                             @Override
                             public void onFailure(Call<Order> call, Throwable t) {
+                                UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, staticImg, staticTextView, staticButton, false);
                                 AndroidUtils.createToast(PaymentManagerActivity.this, "There was an error while posting payment");
                             }
                         });
