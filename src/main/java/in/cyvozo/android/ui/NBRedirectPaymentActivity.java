@@ -161,6 +161,13 @@ public class NBRedirectPaymentActivity extends BaseActivity implements PaymentOr
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        WebView myWebView = (WebView) findViewById(R.id.redirect);
+        myWebView.saveState(outState);
+    }
+
+    @Override
     protected void setupActionBar() {
         super.setupActionBar();
         final ActionBar actionBar = getSupportActionBar();
