@@ -99,7 +99,7 @@ public class OfferDetailActivity extends BaseActivity {
             // The terms are shown as HTML markup at a 12-point default font rather than as plain
             // text.
             termsWebView.getSettings().setDefaultFontSize(12);
-            termsWebView.loadData(offerTermsString, "text/html", "UTF-8");
+            termsWebView.loadDataWithBaseURL(null, offerTermsString, "text/html", "UTF-8", null);
 
         }else{
 
