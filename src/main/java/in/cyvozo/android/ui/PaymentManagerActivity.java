@@ -388,7 +388,8 @@ implements WalletPaymentTaskCompletionListener, JTCommonDialogFragment.OnDialogF
             PaymentManagerActivity.this.startActivity(intent);
             PaymentManagerActivity.this.finish();
         } else {
-            postPaymentResponse();
+            UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, staticImg, staticTextView, staticButton, false);
+            Toast.makeText(PaymentManagerActivity.this, R.string.payment_failed_server_error, Toast.LENGTH_LONG).show();
         }
     }
 
