@@ -95,6 +95,7 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
     private Button transitionButton;
 
     private Handler walletRechargeHandler;
+    private Timer orderTimer;
 
     Retrofit retrofit2;
 
@@ -193,6 +194,14 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
         super.onStop();
         removeCallbacks();
         paymentOrderPresenter.cancelCalls();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (orderTimer != null) {
+            orderTimer.cancel();
+        }
     }
 
     @Override
@@ -323,6 +332,7 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
                 paymentStatus = "success";
             } else if (orderStatus.equals("FAILED")) {
                 paymentStatus = "failed";
+                walletRechargeHandler.removeCallbacks(walletRechargeRunnable);
             }
             if (!TextUtils.isEmpty(paymentStatus) && !paymentStatus.equals("creating")) {
                 displayStatus(paymentStatus);
@@ -377,7 +387,11 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
         // Show loading view
         UIUtils.showPaymentInProgressViews(true, transitionViewsContainer, transitionImage, transitionTextContent,
             transitionButton, true);
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        if (orderTimer != null) {
+            orderTimer.cancel();
+        }
+        orderTimer = new Timer();
+        orderTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 willGetOrder();
@@ -449,6 +463,9 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
     }
 
     private void cancelOrder() {
+        if (orderTimer != null) {
+            orderTimer.cancel();
+        }
     }
 
     private void goToConfirmationActivity() {
@@ -488,6 +505,8 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
                         }
                         if (resetResponse == null || resetResponse.getPayments() == null || resetResponse.getPayments()
                             .isEmpty()) {
+                            UIUtils.showPaymentInProgressViews(false, transitionViewsContainer, transitionImage,
+                                transitionTextContent, transitionButton, true);
                             JtUtilKt.genericErrorToast(PostPaymentManagerActivity.this);
                             return;
                         }
@@ -573,7 +592,7 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
         } else {
             replacementMap.put("actorName", "Shah Rukh Khan");
         }
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "creating":
                 title.setText("Attempting Payment");
                 message.setText(CyvozoApplication.languageString.getLangString("VALIDATION_MESSAGE_WAIT"));
@@ -676,7 +695,7 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
                     .reset();
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
-            } else if (!isPaymentForWallet) {
+            } else if (!isPaymentForWallet && paymentMode == null) {
                 startActivity(PaymentActivity.Companion.startActivityIntent(this, blockCode));
                 finish();
             }
@@ -746,7 +765,6 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
             postReset();
             if (asyncHandler != null && isOnPauseTriggered) {
                 asyncHandler.removeCallbacks(upiHandlerCallback);
-                asyncHandlerCallback = null;
             }
         }
     };
@@ -814,6 +832,7 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 showBasic();
+                return true;
             } catch (Exception e) {
                 Toast.makeText(this, CyvozoApplication.languageString.getLangString(
                     "PAYMENT_STARTED"), Toast.LENGTH_LONG)
@@ -918,7 +937,9 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
 
     @Override
     public void onPositiveButtonClicked() {
-        setupUPIOnClick();
+        if (asyncHandler != null) {
+            asyncHandler.removeCallbacks(upiHandlerCallback);
+        }
         removeCallbacks();
         Intent intent;
         if (blockCode != null) {
@@ -943,7 +964,6 @@ public class PostPaymentManagerActivity extends BaseActivity implements PaymentO
             intent.putExtra("isPaymentForWallet", isPaymentForWallet);
             intent.putExtra("isUPIPayment", isUPIPayment);
             intent.putExtra("isTezPayment", isTezPayment);
-            startActivity(intent);
             finish();
         } else {
             intent = new Intent(this, LaunchActivity.class);

@@ -225,6 +225,12 @@ public class SdkPaymentPathsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("Payment failed."));
+        page.get().findViewById(R.id.transition_button).performClick();
+        int paymentPages = 0;
+        for (Intent next; (next = shadowOf(page.get()).getNextStartedActivity()) != null; ) {
+            paymentPages += PaymentActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("Try again opens the payment page once", 1, paymentPages);
         page.pause().stop().destroy();
     }
 
