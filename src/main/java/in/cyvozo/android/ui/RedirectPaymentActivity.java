@@ -481,6 +481,14 @@ public class RedirectPaymentActivity extends BaseActivity implements PaymentOrde
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (webView != null) {
+            webView.saveState(outState);
+        }
+    }
+
+    @Override
     public void onResume() {
         isOnPauseTriggered = false;
         paymentOrderPresenter = new PaymentOrderPresenter(this, null, this);
