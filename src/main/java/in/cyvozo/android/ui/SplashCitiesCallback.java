@@ -33,6 +33,7 @@ class SplashCitiesCallback implements JtCitiesDataSource.LoadCitiesCallback {
     }
 
     String cityUrl = "";
+    String matchedPath = "";
     // The first matching path wins. An ID is turned into its URL through the parallel lists: if
     // the IDs are ["7"] and the URLs are ["x"], the path "7" gives index 0 and so "x".
     for (String path : (ArrayList<String>) paths) {
@@ -43,15 +44,16 @@ class SplashCitiesCallback implements JtCitiesDataSource.LoadCitiesCallback {
         } else {
           cityUrl = path;
         }
+        matchedPath = path;
         break;
       }
     }
 
     if (!TextUtils.isEmpty(cityUrl)) {
-      final String selectedCityUrl = cityUrl;
+      final String selectedPath = matchedPath;
       CityUtils.changeCity(activity, cityUrl, result -> {
-        // Removes the resolved URL from paths before the remaining paths are passed on.
-        this.paths.remove(selectedCityUrl);
+        // Removes the matched path from paths before the remaining paths are passed on.
+        this.paths.remove(selectedPath);
         activity.findUrls(this.paths);
       });
     } else {
