@@ -45,7 +45,9 @@ public class WalletBalanceActivity extends BaseActivity {
 
     setupActionBar();
 
-    commitFragmentTransaction();
+    if (savedInstanceState == null) {
+      commitFragmentTransaction();
+    }
   }
 
   private void commitFragmentTransaction() {
@@ -62,7 +64,7 @@ public class WalletBalanceActivity extends BaseActivity {
     arguments.putString("movieId", movieID);
     walletFragment.setArguments(arguments);
     // The fragment goes into wallet_fragment_container with the tag "frag". The transaction runs
-    // on every onCreate call.
+    // only when onCreate has no saved state; otherwise the restored fragment is kept.
     fragmentTransaction.add(R.id.wallet_fragment_container, walletFragment, "frag");
     fragmentTransaction.commit();
   }
