@@ -180,7 +180,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                             final DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
                             int sign = 0;
                             try {
-                                sign = df.parse(mAccountStatement1.getTime()).after(df.parse(mAccountStatemen2.getTime())) ? -1 : 1;
+                                sign = df.parse(mAccountStatemen2.getTime()).compareTo(df.parse(mAccountStatement1.getTime()));
                             } catch (ParseException e){
                                 e.printStackTrace();
                             }
@@ -214,6 +214,11 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                 transitionImage.setBackgroundResource(2131231036);
                 transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_TRANSACTIONS"));
                 transitionButton.setText(CyvozoApplication.languageString.getLangString("FEATURED_CONTENT_BOOK_BUTTON"));
+                transitionButton.setOnClickListener(view -> {
+                    if(accountStatementCallback != null) {
+                        accountStatementCallback.onNoTransactionFound();
+                    }
+                });
                 return;
             }
             mAccountStatementArrayList.clear();
@@ -493,6 +498,14 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        compositeDisposable.clear();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(loginBroadcast);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(logoutReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -506,6 +519,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         String remarks = "";
 
         Date transactionDate = null;
+        date = "";
         try {
             transactionDate = DateParser.parse(transaction.getTime());
             date = DateParser.getDateSeatLayout(transactionDate);
@@ -646,6 +660,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onBroadcasted() {
+        isLoggedIn = false;
         if(isAdded()) {
             setupLoggedOutViews();
         }
@@ -653,6 +668,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onLoginBroadcasted() {
+        isLoggedIn = true;
         if(isAdded() && UIUtils.shouldShowBookingsAndTransactions()) {
             willRefreshToken();
         } else {

@@ -464,6 +464,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         jtOrderHistory.setFoodOrder(OrderBillsKt.foodOrders(orderHistoryTicket.getFoods()));
         if (movie != null && session != null) {
             OrderHistoryTicket tickets = orderHistoryTicket.getTickets();
+            date = "";
             try {
                 date = DateParser.getDateSeatLayout(DateParser.parse(session.getTime()));
             } catch (ParseException e) {
