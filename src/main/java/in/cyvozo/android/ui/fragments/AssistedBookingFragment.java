@@ -222,11 +222,13 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
             ArrayList<String> theatres = intent.getStringArrayListExtra("selectedTheatres");
             data.getParamToSubmit().put(AssistedBookingFormItem.THEATRE, theatres);
             ArrayList<String> names = new ArrayList<>();
-            for (Theatre theatre : Realm.getDefaultInstance().where(Theatre.class).findAll()) {
+            Realm realm = Realm.getDefaultInstance();
+            for (Theatre theatre : realm.where(Theatre.class).findAll()) {
                 if (theatres.contains(theatre.getObjectID())) {
                     names.add(theatre.getName());
                 }
             }
+            realm.close();
             ((TextView) requireView().findViewById(R.id.choose_theatres)).setText(names.isEmpty()
                     ? CyvozoApplication.languageString.getLangString("ORDER_CARD_ANY_THEATRE") : TextUtils.join(", ", names));
             new PreorderProbabilityAsyncTask(getActivity(), this, params());
