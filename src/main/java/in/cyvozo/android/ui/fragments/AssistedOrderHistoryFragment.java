@@ -149,7 +149,11 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
 
         initViewReferences(view);
         setupViews();
+    }
 
+    @Override
+    public void onStart() {
+        super.onStart();
         compositeDisposable.add(RXBus.INSTANCE.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dummyClass -> {
@@ -162,6 +166,8 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(loginBroadcast);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(logoutReceiver);
         StorageService.INSTANCE.closeRealm();
     }
 
@@ -476,6 +482,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
     @Override
     public void onRefreshCalled() {
         if (isLoggedIn && UIUtils.shouldShowBookingsAndTransactions()) {
+            offsetValue = 1;
             reset();
             this.loadData();
         } else {
