@@ -481,6 +481,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
 
     @Override
     public void onRefreshCalled() {
+        isLoggedIn = LoginHelper.isLoggedIn(mContext);
         if (isLoggedIn && UIUtils.shouldShowBookingsAndTransactions()) {
             offsetValue = 1;
             reset();

@@ -125,6 +125,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
     private RefreshTokenPresenter refreshTokenPresenter;
     private UserInfoPresenter userInfoPresenter;
     private boolean isLoggedIn;
+    private boolean isBookingsSubscribed;
     private Context mContext;
 
 
@@ -177,6 +178,10 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         initViewReferences(view);
         setupViews();
 
+        subscribeToBookings();
+    }
+
+    private void subscribeToBookings() {
         compositeDisposable.add(RXBus.INSTANCE.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -184,6 +189,15 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                         updateUI(((Events.BookingOrdersEvent) o).getOrderHistoryTickets());
                     }
                 }));
+        isBookingsSubscribed = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!isBookingsSubscribed) {
+            subscribeToBookings();
+        }
     }
 
     private void setupViews() {
@@ -210,6 +224,8 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         StorageService.INSTANCE.closeRealm();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(loginBroadcast);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(logoutReceiver);
 
     }
 
@@ -265,6 +281,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         super.onStop();
         if (compositeDisposable != null) {
             compositeDisposable.clear();
+            isBookingsSubscribed = false;
         }
     }
 
@@ -332,7 +349,6 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 setupLoggedInViews();
-                mOrderHistoryArrayList.clear();
                 Async async = new Async(orders);
                 async.execute();
 
@@ -508,7 +524,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                     if (s != null) {
                         s = s.substring(5, s.length());
                     }
-                    seatNames = seatNames + className + " -" + s;
+                    seatNames = seatNames + (seatNames == null ? "" : ", ") + className + " -" + s;
                 }
 
                 if (seatNames != null) {
@@ -636,6 +652,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onRefreshCalled() {
+        isLoggedIn = LoginHelper.isLoggedIn(mContext);
         if (isLoggedIn) {
             if (UIUtils.shouldShowBookingsAndTransactions()) {
                 reset();
@@ -719,6 +736,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
 
     private class Async extends AsyncTask<Void, Void, Void> {
         List<OrderHistory> orderHistory;
+        ArrayList<JTOrderHistory> orderHistoryResult = new ArrayList<>();
 
         public Async(List<OrderHistory> orderHistory) {
             this.orderHistory = orderHistory;
@@ -728,7 +746,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressLayout.setVisibility(View.INVISIBLE);
-            BookingOrderRVAdapter adapter = new BookingOrderRVAdapter(getActivity(), mOrderHistoryArrayList, (orderId) -> {
+            BookingOrderRVAdapter adapter = new BookingOrderRVAdapter(getActivity(), orderHistoryResult, (orderId) -> {
                 AdminApi adminApi = new AdminApi();
                 adminApi.notify(orderId, () -> getOuterFragment().notified());
             });
@@ -743,7 +761,9 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         protected Void doInBackground(Void... voids) {
+            mOrderHistoryArrayList.clear();
             for (OrderHistory orderHistoryTicket : orderHistory) { noteOrderDetails(orderHistoryTicket); }
+            orderHistoryResult = new ArrayList<>(mOrderHistoryArrayList);
             return null;
         }
 
