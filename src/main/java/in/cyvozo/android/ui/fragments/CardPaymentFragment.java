@@ -479,6 +479,7 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
     @Override
     public void onResume() {
         super.onResume();
+        shouldProceedToPayment = true;
         if (this.getShowsDialog()) {
             Drawable d = new ColorDrawable(Color.TRANSPARENT);
             getDialog().getWindow().setBackgroundDrawable(d);
@@ -647,7 +648,7 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
                 key = padZero(key, splittedString[0].trim().length());
             }
             if (!key.isEmpty() && splittedString.length > 1) {
-                if (Integer.parseInt(splittedString[0]) <= Integer.parseInt(key) && Integer.parseInt(maxLengthBin) > Integer.parseInt(key)) {
+                if (Integer.parseInt(splittedString[0]) <= Integer.parseInt(key) && Integer.parseInt(maxLengthBin) >= Integer.parseInt(key)) {
                     CardPaymentFragment.this.isCardApplicable = true;
                     shouldProceedToPayment = true;
                     break;
@@ -682,13 +683,12 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
                 binLength.add(splittedString[0].trim());
             }
         }
-        String maxBinLength = Collections.max(binLength);
-        if (maxBinLength.length() >= lengthForSearch && !isCardApplicable) {
-            try {
-                checkBinRangeForEnteredCard(enteredCardNumber);
-            } catch (Exception e) {
-                AndroidUtils.createToast(context, "Failed to validate card.");
-            }
+        String maxBinLength = Collections.max(binLength, (a, b) -> Integer.compare(a.length(), b.length()));
+        isCardApplicable = false;
+        try {
+            checkBinRangeForEnteredCard(enteredCardNumber.substring(0, Math.min(lengthForSearch, maxBinLength.length())));
+        } catch (Exception e) {
+            AndroidUtils.createToast(context, "Failed to validate card.");
         }
         if (lengthForSearch >= maxBinLength.length() && shouldShowError) {
             if (!isCardApplicable) {
@@ -733,7 +733,8 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
             }
 
         } catch (NumberFormatException e) {
-
+            year = null;
+            month = null;
         }
         if (enteredCardNumber.isEmpty() && !savedCardChecker) {
             buttonUtils.customizeMakePayment(false, CyvozoApplication.languageString.getLangString("VALIDATION_MESSAGE_CARD_DETAILS"));
@@ -806,10 +807,16 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
         label.setVisibility(View.VISIBLE);
         savedCardChecker = false;
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Card result = realm.where(Card.class).equalTo("cardToken", savedCardToken).findFirst();
-        result.deleteFromRealm();
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            Card result = realm.where(Card.class).equalTo("cardToken", savedCardToken).findFirst();
+            if (result != null) {
+                result.deleteFromRealm();
+            }
+            realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
         validateFields();
         onSavedCardFetched(StorageService.INSTANCE.getSavedCardsFromDB());
     }
@@ -817,6 +824,7 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
     @Override
     public void cardNotDeleted() {
         deleteCardButton.setText(CyvozoApplication.languageString.getLangString("SAVED_CARD_DELETE"));
+        deleteCardButton.setEnabled(true);
         AndroidUtils.createToast(getActivity(), "Failed to delete saved card.");
     }
 
