@@ -48,11 +48,14 @@ class FnBFragment : Fragment() {
         val proceed = requireView().findViewById<Button>(R.id.fnb_proceed)
         proceed.text = CyvozoApplication.languageString.getLangString("PAYMENT_BUTTON")
         proceed.setOnClickListener {
+            proceed.isEnabled = false
             GlobalScope.launch(Dispatchers.Main) {
                 if (viewModel.fnbOrders.isNotEmpty() && !viewModel.orderFoodItems()) {
                     activity?.genericErrorToast()
+                    proceed.isEnabled = true
                     return@launch
                 }
+                if (!isAdded) return@launch
                 requireFragmentManager().beginTransaction()
                     .replace(R.id.payment_activity_container, PaymentFragment.newInstance())
                     .addToBackStack("Payment")
