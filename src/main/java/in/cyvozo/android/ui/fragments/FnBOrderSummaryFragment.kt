@@ -79,7 +79,7 @@ class FnBOrderSummaryFragment : Fragment() {
         activity?.let {
             orderViewModel = ViewModelProviders.of(it).get(OrderViewModel::class.java)
 
-            orderViewModel.orderData.observe(this, androidx.lifecycle.Observer { data: OrderData ->
+            orderViewModel.orderData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data: OrderData ->
                 if (summary == "FNB_SUMMARY") {
                     fnBPaymentViewAdapter.setFoodList(
                         data.foodItems(

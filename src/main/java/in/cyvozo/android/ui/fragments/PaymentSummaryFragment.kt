@@ -70,7 +70,7 @@ class PaymentSummaryFragment : Fragment(), FnBOrderSummaryFragment.PaymentSummar
 
             orderViewModel = ViewModelProviders.of(it).get(OrderViewModel::class.java)
 
-            orderViewModel.orderData.observe(this, Observer<OrderData> { orderData ->
+            orderViewModel.orderData.observe(viewLifecycleOwner, Observer<OrderData> { orderData ->
 
 
                 requireView().findViewById<TextView>(R.id.textViewTotalValue).text = orderData.total(orderViewModel.fbId)

@@ -48,8 +48,8 @@ class TicketFragment : Fragment() {
             if (orderViewModel.blockCode.isBlank()) {
                 orderViewModel.blockCode = blockCode
             }
-            orderViewModel.orderData.observe(this,TicketFragmentOnActivityCreatedInlinedLetLambda1(act,this,blockCode))
-            orderViewModel.layoutResponseData.observe(this, object : Observer<LayoutResponseData> {
+            orderViewModel.orderData.observe(viewLifecycleOwner,TicketFragmentOnActivityCreatedInlinedLetLambda1(act,this,blockCode))
+            orderViewModel.layoutResponseData.observe(viewLifecycleOwner, object : Observer<LayoutResponseData> {
                 override fun onChanged(data: LayoutResponseData?) {
                     data?.let {
                         setupData(data)
