@@ -443,11 +443,14 @@ public class HomeOfferFragment extends Fragment {
         Button negativeButton = promoView.findViewById(R.id.dialog_negtaive_button);
         confirmButton.setText(CyvozoApplication.languageString.getLangString("APPLY_PROMO_BUTTON"));
         negativeButton.setText(CyvozoApplication.languageString.getLangString("REMOVE_OFFER_CONFIRMATION_POPUP_CANCEL_BUTTON"));
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(promoView).create();
         negativeButton.setOnClickListener(view -> {
+            dialog.dismiss();
             if (iHomeOfferSelectedCallback != null)
                 iHomeOfferSelectedCallback.removeOffer();
         });
         confirmButton.setOnClickListener(view -> {
+            dialog.dismiss();
             
             // Confirming records the chosen offer in the OfferUtil singleton before logging the
             // offer URL as an analytics event and an Answers custom event. It then tells the host
@@ -461,7 +464,7 @@ public class HomeOfferFragment extends Fragment {
                 iHomeOfferSelectedCallback.onUpdateTab(offerId);
             }
         });
-        new AlertDialog.Builder(getActivity()).setView(promoView).show();
+        dialog.show();
         
     }
     
