@@ -591,7 +591,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
         int size = offerUtil.getBankCodeList().size();
         if (size == 0) isBankCodePresent = true;
         for (int i = 0; i < size; i++) {
-            if (offerUtil.getBankCodeList().get(i).trim().contains(bankCode)) {
+            if (offerUtil.getBankCodeList().get(i).trim().equals(bankCode)) {
                 isBankCodePresent = true;
                 break;
             } else isBankCodePresent = false;
@@ -691,6 +691,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
     @Override
     public void vpaNotDeleted() {
         deleteVPAButton.setText(CyvozoApplication.languageString.getLangString("SAVED_VPA_DELETE"));
+        deleteVPAButton.setEnabled(true);
         setupVPAListener();
         AndroidUtils.createToast(getActivity(), "Failed to delete VPA, please try again.");
     }
@@ -744,6 +745,10 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
+                    isVPASelected = position > 0;
+                    if (isVPASelected)
+                        makePaymentUtils.customizeMakePayment(true, // validates the make payment button
+                                CyvozoApplication.languageString.getLangString("PAYMENT_BUTTON"), billTotal);
                     setupVPAListener();
 
                 }
