@@ -847,6 +847,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
     @Override
     public void vpaNotDeleted() {
         deleteVPAButton.setText(CyvozoApplication.languageString.getLangString("SAVED_VPA_DELETE"));
+        deleteVPAButton.setEnabled(true);
         setupVPAListener();
         AndroidUtils.createToast(getActivity(), "Failed to delete VPA, please try again.");
     }
