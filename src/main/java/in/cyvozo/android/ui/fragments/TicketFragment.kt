@@ -26,11 +26,14 @@ import `in`.cyvozo.android.util.AndroidUtils
 import `in`.cyvozo.android.util.DateParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TicketFragment : Fragment() {
 
     lateinit var orderViewModel: OrderViewModel
+
+    private var fnbJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,6 +41,12 @@ class TicketFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_ticket, container, false)
+    }
+
+    override fun onDestroyView() {
+        fnbJob?.cancel()
+        fnbJob = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -99,13 +108,14 @@ class TicketFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.textViewAddFood).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.fnb_image).visibility = View.GONE
         }else{
-            GlobalScope.launch(Dispatchers.Main) {
-                if(canBookFB(data.session!!)){
+            fnbJob?.cancel()
+            fnbJob = GlobalScope.launch(Dispatchers.Main) {
+                if(canBookFB(data.session!!) && view != null){
                     requireView().findViewById<TextView>(R.id.textViewAddFood).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.textViewAddFood).text =
                         CyvozoApplication.languageString.getLangString("ADD_FOOD_BUTTON")
                     requireView().findViewById<ImageView>(R.id.fnb_image).visibility = View.VISIBLE
-                }else{
+                }else if(view != null){
                     requireView().findViewById<TextView>(R.id.textViewAddFood).visibility = View.INVISIBLE
                     requireView().findViewById<ImageView>(R.id.fnb_image).visibility = View.INVISIBLE
                 }
