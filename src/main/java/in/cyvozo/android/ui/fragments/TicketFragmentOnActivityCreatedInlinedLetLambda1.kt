@@ -27,7 +27,7 @@ internal class TicketFragmentOnActivityCreatedInlinedLetLambda1(private val frag
 
         fragment.requireView().findViewById<TextView>(R.id.textViewSeat).text = orderData.orderBills?.getSeatLabel(orderData.layoutResponseData)
         fragment.requireView().findViewById<TextView>(R.id.textViewseatsCount).text = orderData.orderBills?.getSeatLabelCount()?.sumBy { it.qty }.toString()
-        fragment.requireView().findViewById<TextView>(R.id.textViewOffer).text =  orderData.orderBills?.bill?.breakups?.get(0)?.offerLineItems?.get(0)?.name
+        fragment.requireView().findViewById<TextView>(R.id.textViewOffer).text =  orderData.orderBills?.bill?.breakups?.getOrNull(0)?.offerLineItems?.getOrNull(0)?.name
 
         if (orderData.orderBills?.bookingCode.isNullOrBlank().not()) {
             fragment.requireView().findViewById<TextView>(R.id.textViewBookingID).visibility = View.VISIBLE
@@ -47,7 +47,7 @@ internal class TicketFragmentOnActivityCreatedInlinedLetLambda1(private val frag
                 fragment.requireView().findViewById<Group>(R.id.extraContent).visibility = View.VISIBLE
                 fragment.requireView().findViewById<Group>(R.id.collapseContent).visibility = View.GONE
 
-                if (orderData.orderBills?.bill?.breakups?.get(0)?.offerLineItems?.get(0)?.name.isNullOrBlank().not()){
+                if (orderData.orderBills?.bill?.breakups?.getOrNull(0)?.offerLineItems?.getOrNull(0)?.name.isNullOrBlank().not()){
                     fragment.requireView().findViewById<Group>(R.id.offerContent).visibility = View.VISIBLE
                 }else{
                     fragment.requireView().findViewById<Group>(R.id.offerContent).visibility = View.GONE
