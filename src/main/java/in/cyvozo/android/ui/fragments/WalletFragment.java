@@ -116,6 +116,9 @@ public class WalletFragment extends Fragment implements IWalletView, IRefreshTok
     @Override
     public void onWalletBalanceSuccess(Wallet wallet) {
         progress.setVisibility(View.GONE);
+        if (!isAdded()) {
+            return;
+        }
         balanceText.setText(getString(R.string.rupee_string, String.format(Locale.ENGLISH, "%.2f", wallet.getBalance())));
     }
 
