@@ -138,6 +138,17 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(bookingBroadcast);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginBroadcast);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rechargeBroadcast);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(logoutBroadcast);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() != null) {
