@@ -49,7 +49,7 @@ class PaymentFragment : Fragment(), PaymentOptionFragment.PaymentOptionListener 
         super.onActivityCreated(savedInstanceState)
         activity?.let {
             viewModel = ViewModelProviders.of(it).get(OrderViewModel::class.java)
-            viewModel.orderData.observe(this, Observer { orderData ->
+            viewModel.orderData.observe(viewLifecycleOwner, Observer { orderData ->
                 if (orderData.isSeparateFnBOrder(viewModel.fbId)) {
                     requireView().findViewById<FrameLayout>(R.id.ticketFragment).visibility =
                             View.GONE
