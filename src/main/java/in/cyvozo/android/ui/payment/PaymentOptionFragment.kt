@@ -49,7 +49,7 @@ class PaymentOptionFragment : Fragment() {
             }
             paymentLineOptionsAdapter = PaymentLineOptionsAdapter(paymentList, listener)
 
-            orderViewModel.simplPayment.observe(this, Observer {
+            orderViewModel.simplPayment.observe(viewLifecycleOwner, Observer {
                 val paymentList = generatePaymentList(context, it)
                     .map { payOption ->
                         val openned = payOption.id == orderViewModel.expandedPaymentId
