@@ -429,6 +429,8 @@ public class SeatLayoutActivity extends BaseActivity implements SeatFabFragment.
                     } catch (SessionNotFoundException e) {
                         e.printStackTrace();
                     }
+                    AndroidUtils.createToast(SeatLayoutActivity.this, CyvozoApplication.languageString.getLangString("GENERAL_MISC_ERROR_POPUP_TITLE"));
+                    takeToSessionsPage();
                 }
             }
 
