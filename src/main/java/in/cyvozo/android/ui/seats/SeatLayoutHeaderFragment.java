@@ -70,7 +70,7 @@ public class SeatLayoutHeaderFragment extends Fragment implements SeatLayoutHead
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         experienceFragment = new SeatLayoutHeaderLabelFragment();
         priceFragment = new SeatLayoutHeaderLabelFragment();
         seatsFragment = new SeatLayoutHeaderLabelFragment();
@@ -119,6 +119,21 @@ public class SeatLayoutHeaderFragment extends Fragment implements SeatLayoutHead
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            SeatLayoutHeaderLabelFragment label = (SeatLayoutHeaderLabelFragment) fragment;
+            if (position == 0) {
+                priceFragment = label;
+            } else if (position == 1) {
+                seatsFragment = label;
+            } else if (position == 2) {
+                experienceFragment = label;
+            }
+            return fragment;
         }
 
         public void addFragment(Fragment fragment) {
