@@ -225,6 +225,7 @@ public class SeatLayoutPresenter implements SeatFragmentContract.Presenter {
 	}
 
 	public void checkAvailabilityPeriodically() {
+		stopAvailabilityCheck();
 		scheduledExecutorGetAvailabilityService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorGetAvailabilityService.scheduleAtFixedRate(() -> getAvailabilityForSessions(false), 0, Constants.config.getRefreshInterval(), TimeUnit.SECONDS);
 	}
@@ -290,6 +291,7 @@ public class SeatLayoutPresenter implements SeatFragmentContract.Presenter {
 					updateButton();
 					blockCode = "";
 					loadSeatsBlockCallBack.onBlockCallFinished(result);
+					return;
 				}
 				if (result.getBlockStatus().equals("AVAILABLE")) {
 					blockCode = result.getBlockCode();
@@ -847,7 +849,7 @@ public class SeatLayoutPresenter implements SeatFragmentContract.Presenter {
 				view.showAdvanceToken(sessionApi.getSessions().isHas_advance_token(), sessionApi.getSessions().getAdvance_token_pickup_time());
 
 			view.showSeatExplanation(!isFreeSeating);
-			view.showChildrenTicket(!isFreeSeating && !sessionApi.getMovie().getCertification().equalsIgnoreCase("A"));
+			view.showChildrenTicket(!isFreeSeating && !"A".equalsIgnoreCase(sessionApi.getMovie().getCertification()));
 			view.show3DText(sessionApi.getSessions().getExperiences().contains("3D"));
 			view.showFreeSeating(isFreeSeating);
 			if (!TextUtils.isEmpty(sessionApi.getMovie().getCertification()))
@@ -859,6 +861,7 @@ public class SeatLayoutPresenter implements SeatFragmentContract.Presenter {
 	private void calculateAvailableSeatsInClass(SessionAvailabilityApi result) {
 		for (Layout layout : sessionApi.getLayouts()) {
 			int availableSeats = 0;
+			layout.setNumberOfSeatsAvailable(0);
 			for (String availableSeatID : result.getAvailables()) {
 				Seat seat = sessionApi.getSeats().get(availableSeatID);
 				if (seat != null) {
