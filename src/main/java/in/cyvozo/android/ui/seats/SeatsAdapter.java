@@ -95,6 +95,8 @@ class SeatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     seatSelect.onSeatSelected(seat, holder.getAdapterPosition());
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         } else if (holder.getItemViewType() == 401) {
             SeatHeaderViewHolder headerViewHolder = (SeatHeaderViewHolder) holder;
