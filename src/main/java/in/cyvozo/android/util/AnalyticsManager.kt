@@ -54,7 +54,7 @@ class AnalyticsManager(context: Context) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, user.name)
-        bundle.putString("content", action + s + l)
+        bundle.putString("content", action + (s ?: "") + (l?.toString() ?: ""))
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }
 }
