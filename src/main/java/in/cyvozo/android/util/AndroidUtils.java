@@ -100,6 +100,7 @@ public class AndroidUtils {
         OfferUtil.getInstance().setOfferApplicableForPU(false);
         OfferUtil.getInstance().setOfferApplicableForOM(false);
         OfferUtil.getInstance().setOfferApplicableForSP(false);
+        OfferUtil.getInstance().setOfferApplicableForUP(false);
         OfferUtil.getInstance().setOfferApplicableForALL(false);
         OfferUtil.getInstance().setOfferApplicableForAP(false);
         OfferUtil.getInstance().setOfferApplicableForPP(false);
