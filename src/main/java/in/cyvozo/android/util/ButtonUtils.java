@@ -70,7 +70,7 @@ public class ButtonUtils {
         } else {
             buttonReference.setEnabled(false);
             buttonReference.setBackgroundColor(COUPON_GREYED_OUT_BG_COLOR);
-            buttonReference.setTextColor(COLOR_WHITE);
+            buttonReference.setTextColor(COUPON_GREYED_OUT_TEXT_COLOR);
         }
     }
 
