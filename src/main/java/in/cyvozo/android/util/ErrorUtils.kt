@@ -28,9 +28,11 @@ class ErrorUtils {
             Crashlytics.setString("method", sourceMethod)
             filter?.let { multipleFilter ->
                 for (parentFilter in multipleFilter.parentFilters) {
+                    var values: String? = null
                     for (selectedFilter in parentFilter.selectedFilters) {
-                        Crashlytics.setString(parentFilter.type, selectedFilter)
+                        values = if (values == null) selectedFilter else "$values,$selectedFilter"
                     }
+                    values?.let { Crashlytics.setString(parentFilter.type, it) }
                 }
             }
             Constants.session_selected?.let {
