@@ -22,7 +22,7 @@ public class JTTextUtils {
     }
 
     public static boolean isWholePositiveNumber(String str) {
-        if (str == null) return false;
+        if (str == null || str.isEmpty()) return false;
         char[] chars = str.toCharArray();
         for (char c : chars) { if (!Character.isDigit(c)) return false; }
         return true;
@@ -51,7 +51,7 @@ public class JTTextUtils {
             body=template;
         }else if(!TextUtils.isEmpty(user.getMobile())){
             ArrayMap<String,String> arrayMap=new ArrayMap<String,String>();
-            arrayMap.put("email",user.getEmail());
+            arrayMap.put("mobile",user.getMobile());
             String template=CyvozoApplication.languageString.getLangString("NOTIFY_ALREADY_REGISTERED_POPUP_MESSAGE_MOBILE_ONLY",arrayMap);
             body=template;
         }
