@@ -32,7 +32,7 @@ fun String.cleanMobile(): String {
 }
 
 fun alignDialog(jtDialogConfig: JTDialogConfig, view: View, positiveButton: Button, negativeButton: Button) {
-    if (jtDialogConfig.positiveButtonText.length + jtDialogConfig.positiveButtonText.length > getValue()) {
+    if (jtDialogConfig.positiveButtonText.length + jtDialogConfig.negativeButtonText.length > getValue()) {
         val cl = view.findViewById<View>(R.id.common_dialog) as ConstraintLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(cl)
@@ -45,7 +45,7 @@ fun alignDialog(jtDialogConfig: JTDialogConfig, view: View, positiveButton: Butt
 }
 
 fun alignDialog(jtDialogConfig: JTDialogConfigTwo, view: View, positiveButton: Button, negativeButton: Button) {
-    if (jtDialogConfig.positiveButtonText.length + jtDialogConfig.positiveButtonText.length > getValue()) {
+    if (jtDialogConfig.positiveButtonText.length + jtDialogConfig.negativeButtonText.length > getValue()) {
         val cl = view.findViewById<View>(R.id.common_dialog) as ConstraintLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(cl)
