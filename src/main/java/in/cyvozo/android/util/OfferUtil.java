@@ -212,6 +212,8 @@ public class OfferUtil {
         setOfferApplicableForPP(false);
         setOfferApplicableForPL(false);
         setOfferApplicableForTZ(false);
+        setOfferApplicableForSP(false);
+        setOfferApplicableForAP(false);
         setPaymentModeIndicator("");
         setPaymentMethodSelectedFromViewOffer("");
         setShouldShowShortfallDialog(false);
