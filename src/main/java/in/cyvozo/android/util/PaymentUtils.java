@@ -17,7 +17,7 @@ public class PaymentUtils {
     private String type;
 
     public String getType(String number) {
-        if (JTTextUtils.isBlank(type) && !JTTextUtils.isBlank(number)) {
+        if (!JTTextUtils.isBlank(number)) {
             if (JTTextUtils.hasAnyPrefix(number, PREFIXES_MAESTRO)) {
                 return "Maestro";
             } else if (JTTextUtils.hasAnyPrefix(number, PREFIXES_AMERICAN_EXPRESS)) {
@@ -39,7 +39,6 @@ public class PaymentUtils {
     }
 
     public boolean validateCVC(String cvc) {
-        this.type = this.getType(cvc);
         if (JTTextUtils.isBlank(cvc)) {
             return false;
         }
@@ -52,6 +51,7 @@ public class PaymentUtils {
             return false;
         } else {
             number = number.trim().replaceAll("\\s+|-", "");
+            this.type = this.getType(number);
             if (JTTextUtils.isBlank(number)) {
                 return false;
             } else if (JTTextUtils.isWholePositiveNumber(number) && this.isValidLuhnNumber(number)) {
@@ -60,7 +60,7 @@ public class PaymentUtils {
                 } else if ("Diners Club".equals(this.type)) {
                     return number.length() == 14;
                 } else if ("Maestro".equals(this.type)) {
-                    return 12 < number.length() && number.length() < 19;
+                    return 12 < number.length() && number.length() <= 19;
                 } else if ("Visa".equals(this.type)) {
                     return number.length() == 13 || 16 == number.length();
                 } else {

@@ -150,12 +150,13 @@ public class SdkPaymentPathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View form = form(card, CardPaymentFragment.class).requireView();
         text(form, R.id.name, "Priya Raman");
-        text(form, R.id.card_number, "4111111111111111");
+        text(form, R.id.card_number, "378282246310005");
         text(form, R.id.month, "12");
         text(form, R.id.year, "40");
-        text(form, R.id.cvv, "123");
+        text(form, R.id.cvv, "1234");
         text(form, R.id.email, "priya@example.com");
         text(form, R.id.mobile_number, "9876543210");
+        assertTrue("an American Express card's 15 digits and 4-digit code are taken", form.findViewById(R.id.btn_submit).isEnabled());
         form.findViewById(R.id.btn_submit).performClick();
         postsTheBundledForm(card, "javascript: updateFormWithData('");
 
