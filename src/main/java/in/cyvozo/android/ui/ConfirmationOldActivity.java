@@ -217,6 +217,9 @@ public class ConfirmationOldActivity extends BaseActivity implements PaymentOrde
     @Override
     public void onOrderCreationFailed(Response<Order> response) {
         if (response != null) ErrorUtils.handleRetrofitError(response, "ConfirmationOldActivity", "get order()");
+        progress.setVisibility(View.GONE);
+        setupProgress(false);
+        JtUtilKt.genericErrorToast(this);
     }
 
 
@@ -467,7 +470,8 @@ public class ConfirmationOldActivity extends BaseActivity implements PaymentOrde
         Movie movie = response.movie;
         container.setVisibility(View.GONE);
 
-        if (orderResponse.getBill().getBreakups().get(0).getOfferLineItems() != null) {
+        if (orderResponse.getBill().getBreakups().get(0).getOfferLineItems() != null
+                && !orderResponse.getBill().getBreakups().get(0).getOfferLineItems().isEmpty()) {
             offerInfo.setVisibility(View.VISIBLE);
             offerInfo.setText(orderResponse.getBill().getBreakups().get(0).getOfferLineItems().get(0).getName());
         }

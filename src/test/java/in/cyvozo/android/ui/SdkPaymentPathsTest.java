@@ -150,12 +150,13 @@ public class SdkPaymentPathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View form = form(card, CardPaymentFragment.class).requireView();
         text(form, R.id.name, "Priya Raman");
-        text(form, R.id.card_number, "4111111111111111");
+        text(form, R.id.card_number, "378282246310005");
         text(form, R.id.month, "12");
         text(form, R.id.year, "40");
-        text(form, R.id.cvv, "123");
+        text(form, R.id.cvv, "1234");
         text(form, R.id.email, "priya@example.com");
         text(form, R.id.mobile_number, "9876543210");
+        assertTrue("an American Express card's 15 digits and 4-digit code are taken", form.findViewById(R.id.btn_submit).isEnabled());
         form.findViewById(R.id.btn_submit).performClick();
         postsTheBundledForm(card, "javascript: updateFormWithData('");
 
@@ -225,6 +226,12 @@ public class SdkPaymentPathsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("Payment failed."));
+        page.get().findViewById(R.id.transition_button).performClick();
+        int paymentPages = 0;
+        for (Intent next; (next = shadowOf(page.get()).getNextStartedActivity()) != null; ) {
+            paymentPages += PaymentActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("Try again opens the payment page once", 1, paymentPages);
         page.pause().stop().destroy();
     }
 
