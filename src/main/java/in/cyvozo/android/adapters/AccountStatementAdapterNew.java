@@ -27,7 +27,7 @@ public class AccountStatementAdapterNew extends RecyclerView.Adapter<AccountStat
     public AccountStatmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final View view = inflater.inflate(2131493059, parent, false);
+        final View view = inflater.inflate(R.layout.item_account_statement, parent, false);
         AccountStatmentViewHolder viewHolder = new AccountStatmentViewHolder(view);
         return viewHolder;
     }
@@ -57,7 +57,7 @@ public class AccountStatementAdapterNew extends RecyclerView.Adapter<AccountStat
                     || jtAccountTransaction.getType().equalsIgnoreCase("award_recharge")) {
                 holder.parent.setAlpha(1.0f);
                 holder.amount.setText(jtAccountTransaction.getCreditString());
-                holder.view.setBackgroundResource(2131230953);
+                holder.view.setBackgroundResource(R.drawable.bg_credit_indicator);
                 holder.orderIDLabel.setText(jtAccountTransaction.getRemarks());
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("paymentMode", jtAccountTransaction.getPaymentMode());
@@ -93,7 +93,7 @@ public class AccountStatementAdapterNew extends RecyclerView.Adapter<AccountStat
                     holder.orderIDLabel.setText(jtAccountTransaction.getRemarks());
                 }
                 holder.amount.setText(jtAccountTransaction.getDebitString());
-                holder.view.setBackgroundResource(2131230955);
+                holder.view.setBackgroundResource(R.drawable.bg_debit_indicator);
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("paymentMode", jtAccountTransaction.getPaymentMode());
 

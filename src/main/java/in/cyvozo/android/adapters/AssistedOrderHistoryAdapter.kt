@@ -45,13 +45,13 @@ class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
             holder.itemView.visibility = View.GONE
             return
         }
-        holder.itemView.textview_theatre_ab.setCompoundDrawablesWithIntrinsicBounds(2131230977, 0, 0, 0)
-        holder.itemView.textview_city_ab.setCompoundDrawablesWithIntrinsicBounds(2131230960, 0, 0, 0)
-        holder.itemView.textview_amount_ab.setCompoundDrawablesWithIntrinsicBounds(2131230945, 0, 0, 0)
-        holder.itemView.textview_date_ab.setCompoundDrawablesWithIntrinsicBounds(2131230954, 0, 0, 0)
-        holder.itemView.textview_seats_ab.setCompoundDrawablesWithIntrinsicBounds(2131230922, 0, 0, 0)
-        holder.itemView.textview_time_ab.setCompoundDrawablesWithIntrinsicBounds(2131230978, 0, 0, 0)
-        holder.itemView.textview_token_ab.setCompoundDrawablesWithIntrinsicBounds(2131230924, 0, 0, 0)
+        holder.itemView.textview_theatre_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_theatre, 0, 0, 0)
+        holder.itemView.textview_city_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_city, 0, 0, 0)
+        holder.itemView.textview_amount_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_amount, 0, 0, 0)
+        holder.itemView.textview_date_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_date, 0, 0, 0)
+        holder.itemView.textview_seats_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_seats, 0, 0, 0)
+        holder.itemView.textview_time_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_time, 0, 0, 0)
+        holder.itemView.textview_token_ab.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_applied, 0, 0, 0)
         // The anonymous TypeToken subclass captures the full generic type, so Gson builds
         // AssistedOrderMovie elements instead of generic maps.
         val type = object : TypeToken<java.util.ArrayList<AssistedOrderMovie>>() {
@@ -241,7 +241,7 @@ class AssistedOrderHistoryAdapter(private var list: ArrayList<AssistedOrder>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         // The layout is inflated against the parent so that it gets the parent's layout params,
         // with attach set to false because RecyclerView adds the view itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131493062, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.a_order_item, parent, false)
         return Holder(view)
     }
 

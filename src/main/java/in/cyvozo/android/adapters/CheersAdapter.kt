@@ -30,23 +30,23 @@ class CheersAdapter(private var jtOrderHistory: JTOrderHistory, private val mCon
 
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view: View = mInflater.inflate(2131493063, container, false)
+        val view: View = mInflater.inflate(R.layout.item_cheers, container, false)
         val url =  "https:"+jtOrderHistory.movieUrl+"?w=150&blur=90"
         val url2 = "https:"+jtOrderHistory.movieUrl+"?w=50"
         val backgroundBlurImageview = view.findViewById<ImageView>(R.id.background_blur_imageview)
         backgroundBlurImageview.renderImage(url)
-        view.findViewById<TextView>(R.id.theatre_text).setCompoundDrawablesWithIntrinsicBounds(2131230977, 0, 0, 0)
-        view.findViewById<TextView>(R.id.phone_number_text).setCompoundDrawablesWithIntrinsicBounds(2131230969, 0, 0, 0)
-        view.findViewById<TextView>(R.id.area_text).setCompoundDrawablesWithIntrinsicBounds(2131230960, 0, 0, 0)
-        view.findViewById<TextView>(R.id.date_text).setCompoundDrawablesWithIntrinsicBounds(2131230954, 0, 0, 0)
-        view.findViewById<TextView>(R.id.email_text).setCompoundDrawablesWithIntrinsicBounds(2131230956, 0, 0, 0)
-        view.findViewById<TextView>(R.id.cheersMessage).setCompoundDrawablesWithIntrinsicBounds(2131230971, 0, 0, 0)
-        view.findViewById<TextView>(R.id.amount_text).setCompoundDrawablesWithIntrinsicBounds(2131230945, 0, 0, 0)
-        view.findViewById<TextView>(R.id.time_text).setCompoundDrawablesWithIntrinsicBounds(2131230978, 0, 0, 0)
-        view.findViewById<TextView>(R.id.seats_text).setCompoundDrawablesWithIntrinsicBounds(2131230922, 0, 0, 0)
-        view.findViewById<TextView>(R.id.experiences_text).setCompoundDrawablesWithIntrinsicBounds(2131230958, 0, 0, 0)
+        view.findViewById<TextView>(R.id.theatre_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_theatre, 0, 0, 0)
+        view.findViewById<TextView>(R.id.phone_number_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_phone_number, 0, 0, 0)
+        view.findViewById<TextView>(R.id.area_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_city, 0, 0, 0)
+        view.findViewById<TextView>(R.id.date_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_date, 0, 0, 0)
+        view.findViewById<TextView>(R.id.email_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_email, 0, 0, 0)
+        view.findViewById<TextView>(R.id.cheersMessage).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cheers_message, 0, 0, 0)
+        view.findViewById<TextView>(R.id.amount_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_amount, 0, 0, 0)
+        view.findViewById<TextView>(R.id.time_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_time, 0, 0, 0)
+        view.findViewById<TextView>(R.id.seats_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_seats, 0, 0, 0)
+        view.findViewById<TextView>(R.id.experiences_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_experience, 0, 0, 0)
 
-        view.findViewById<TextView>(R.id.cheers_movie_text).setCompoundDrawablesWithIntrinsicBounds(2131230963, 0, 0, 0)
+        view.findViewById<TextView>(R.id.cheers_movie_text).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_movie, 0, 0, 0)
         view.findViewById<JTCustomTextView>(R.id.movie_title).text = jtOrderHistory.movieName
         view.findViewById<TextView>(R.id.theatre_text).text = jtOrderHistory.theatreText
         view.findViewById<TextView>(R.id.phone_number_text).text = jtOrderHistory.user.number

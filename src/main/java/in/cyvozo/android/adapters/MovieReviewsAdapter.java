@@ -42,19 +42,19 @@ public class MovieReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         switch (viewType) {
             case 100:
-                view = inflater.inflate(2131493069, parent, false);
+                view = inflater.inflate(R.layout.item_review_label, parent, false);
                 viewHolder = new LabelViewHolder(view);
                 break;
             case 102:
-                view = inflater.inflate(2131493069, parent, false);
+                view = inflater.inflate(R.layout.item_review_label, parent, false);
                 viewHolder = new LabelViewHolder(view);
                 break;
             case 101:
-                view = inflater.inflate(2131493070, parent, false);
+                view = inflater.inflate(R.layout.item_review, parent, false);
                 viewHolder = new CriticsAndUserReviewsViewHolder(view);
                 break;
             case 103:
-                view = inflater.inflate(2131493070, parent, false);
+                view = inflater.inflate(R.layout.item_review, parent, false);
                 viewHolder = new CriticsAndUserReviewsViewHolder(view);
                 break;
         }
@@ -96,7 +96,7 @@ public class MovieReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             holder.ratingWheel.setProgress(scoreFloat);
                             int color = UIUtils.getColor(scoreFloat, mContext);
             holder.ratingWheel.setBarColor(color);
-                            holder.ratingWheel.setRimColor(mContext.getResources().getColor(2131099859));
+                            holder.ratingWheel.setRimColor(mContext.getResources().getColor(R.color.review_rating_rim));
                             holder.ratingText.setText(rating == null ? "-" : review.getRating());
 
             if (isCritics) {

@@ -46,7 +46,7 @@ public class MovieSearchRVAdapter extends RecyclerView.Adapter<MovieSearchRVAdap
     @NotNull
     @Override
     public MovieSearchRVViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View movieView = LayoutInflater.from(parent.getContext()).inflate(2131493020, parent, false);
+        View movieView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie_search, parent, false);
         return new MovieSearchRVViewHolder(movieView);
     }
 
@@ -78,14 +78,14 @@ public class MovieSearchRVAdapter extends RecyclerView.Adapter<MovieSearchRVAdap
         sharedPref = context.getSharedPreferences("AssistedBookingMovieInfo", Context.MODE_PRIVATE);
 
         if (sharedPref.getString(movieResult.getObjectID(), "false").equals("true")) {
-            holder.notify.setBackgroundResource(2131231050);
+            holder.notify.setBackgroundResource(R.drawable.ic_notify_bell_done);
             holder.notify.setOnClickListener(v -> {
                 if (comingSoonRelatedCallbacks != null) {
                     comingSoonRelatedCallbacks.alreadyNotified();
                 }
             });
         } else {
-            holder.notify.setBackgroundResource(2131231048);
+            holder.notify.setBackgroundResource(R.drawable.ic_notify_bell);
             holder.notify.setOnClickListener(v -> {
                 if (comingSoonRelatedCallbacks != null) {
                     if (LoginHelper.isLoggedIn(context)) {

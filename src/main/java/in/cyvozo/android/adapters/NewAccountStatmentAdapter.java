@@ -31,7 +31,7 @@ public class NewAccountStatmentAdapter extends RecyclerView.Adapter<NewAccountSt
     public NewAccountStatmentVH onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         return new NewAccountStatmentVH(LayoutInflater
                 .from(parent.getContext())
-                .inflate(2131493060, parent, false));
+                .inflate(R.layout.item_month_year, parent, false));
     }
 
     @Override

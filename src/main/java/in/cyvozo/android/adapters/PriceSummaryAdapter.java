@@ -38,7 +38,7 @@ public class PriceSummaryAdapter extends RecyclerView.Adapter<PriceSummaryAdapte
     public PriceSummaryHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2131493061,parent,false);
+                .inflate(R.layout.item_price_summary,parent,false);
         return new PriceSummaryHolder(view);
     }
 

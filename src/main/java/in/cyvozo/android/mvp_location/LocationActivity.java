@@ -65,7 +65,7 @@ public class LocationActivity extends BaseActivity implements LocationAdapter.IC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.activity_location);
         initViewReferences();
         setupActionBar();
         // Must run before fetchCities, because the presenter field is null until injection.
@@ -138,7 +138,7 @@ public class LocationActivity extends BaseActivity implements LocationAdapter.IC
         // using the bounds it already has.
         if (CityUtils.isCitySelected(this)) {
             JTCustomMediumTextView textView = findViewById(in.cyvozo.android.R.id.selected_city);
-            Drawable img = getResources().getDrawable(2131230961);
+            Drawable img = getResources().getDrawable(R.drawable.ic_selected_city);
             int drawableSize = 60;
             img.setBounds(0, 0, drawableSize, drawableSize);
             textView.setCompoundDrawables(img, null, null, null);
@@ -174,9 +174,9 @@ public class LocationActivity extends BaseActivity implements LocationAdapter.IC
         if (AndroidUtils.isNetworkConnected(this)) {
             hideCities();
             Snackbar.make(allView,
-                    getString(2131886185),
+                    getString(R.string.error_cities_not_loaded),
                     Snackbar.LENGTH_LONG).setAction(
-                    getString(2131886477), view -> locationPresenter.fetchCities())
+                    getString(R.string.retry), view -> locationPresenter.fetchCities())
                     .setActionTextColor(Color.WHITE).show();
         } else {
             noNetwork(allView, () -> {
@@ -203,10 +203,10 @@ public class LocationActivity extends BaseActivity implements LocationAdapter.IC
         transitionViewsContainer.setVisibility(View.VISIBLE);
 
         if (isSearch) {
-            transitionImage.setBackgroundResource(2131231066);
+            transitionImage.setBackgroundResource(R.drawable.img_no_search_results);
             transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_SEARCH_RESULTS"));
         } else {
-            transitionImage.setBackgroundResource(2131231035);
+            transitionImage.setBackgroundResource(R.drawable.img_empty_site);
             transitionTextView.setText(CyvozoApplication.languageString.getLangString("EMPTY_SITE"));
         }
     }

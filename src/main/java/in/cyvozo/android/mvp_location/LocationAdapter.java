@@ -55,22 +55,22 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Both title types share one layout and both city types share another; the type only
             // changes the label text and the holder class.
             case LocationData.POPULAR_CITY_TITLE:
-                View titleLayoutView1 = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
+                View titleLayoutView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_title, parent, false);
                 viewHolder = new LocationTitleViewHolder(titleLayoutView1);
                 break;
 
             case LocationData.OTHER_CITY_TITLE:
-                View titleLayoutView2 = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
+                View titleLayoutView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_title, parent, false);
                 viewHolder = new LocationTitleViewHolder(titleLayoutView2);
                 break;
 
             case LocationData.POPULAR_CITY_DATA:
-                View popularCityView = LayoutInflater.from(parent.getContext()).inflate(2131493064, parent, false);
+                View popularCityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_city, parent, false);
                 viewHolder = new LocationViewHolder(popularCityView);
                 break;
 
             case LocationData.OTHER_CITY_DATA:
-                View otherCityView = LayoutInflater.from(parent.getContext()).inflate(2131493064, parent, false);
+                View otherCityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_city, parent, false);
                 viewHolder = new LocationViewHolder(otherCityView);
                 break;
 
@@ -173,7 +173,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return true;
         } else {
             citySelectionIndicator.setVisibility(View.INVISIBLE);
-            cityListItem.setTextColor(ContextCompat.getColor(mContext, 2131099685));
+            cityListItem.setTextColor(ContextCompat.getColor(mContext, R.color.city_text));
         }
         return false;
     }

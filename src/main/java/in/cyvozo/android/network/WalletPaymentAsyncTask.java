@@ -1,5 +1,6 @@
 package in.cyvozo.android.network;
 
+import in.cyvozo.android.R;
 import android.content.Context;
 
 import com.crashlytics.android.answers.Answers;
@@ -78,13 +79,13 @@ public class WalletPaymentAsyncTask {
                 }
                 else {
                     callback.onWalletPaymentCreationTaskComplete(false,null);
-                    JTResourceUtil.getInstance().getString(2131886081);
+                    JTResourceUtil.getInstance().getString(R.string.wallet_payment_failed);
                 }
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 callback.onWalletPaymentCreationTaskComplete(false,null);
-                JTResourceUtil.getInstance().getString(2131886081);
+                JTResourceUtil.getInstance().getString(R.string.wallet_payment_failed);
             }
         });
     }

@@ -76,7 +76,7 @@ class PaymentActivity: AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (applicationContext as CyvozoApplication).purchaseNetComponent.inject(this)
-        setContentView(2131493119)
+        setContentView(R.layout.activity_payment)
         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(Constants.config.primaryColour))
         setSupportActionBar(findViewById(R.id.toolbar))
                 supportActionBar?.let {

@@ -143,7 +143,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
         super.onCreate(savedInstanceState)
 
         // The layout has to be set before any of the findViewById lookups below.
-        setContentView(2131492895)
+        setContentView(R.layout.activity_ab_wallet_manager)
         progress = findViewById(R.id.progress)
         walletContainer = findViewById(R.id.fragment_wallet)
         upiContainer = findViewById(R.id.fragment_upi)
@@ -354,7 +354,7 @@ class ABWalletManagerActivity : BaseActivity(), PreOrderCallback,
                         .putCustomAttribute("assistedbooking", "confirmed")
                 Answers.getInstance().logCustom(analyticsEvent)
             } catch (e: Exception) {
-                Toast.makeText(this, resources.getString(2131886365),
+                Toast.makeText(this, resources.getString(R.string.error_order_confirmation),
                         Toast.LENGTH_LONG).show()
             }
 

@@ -40,7 +40,7 @@ public class ChooseTheatreActivityNew extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_choose_theatre);
         search = (SearchView) findViewById(R.id.searchView);
         final RecyclerView recyclerView;
         final ImageView transitionImage = findViewById(R.id.transition_image);
@@ -77,7 +77,7 @@ public class ChooseTheatreActivityNew extends BaseActivity {
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             transitionViewsContainer.setVisibility(View.VISIBLE);
-                            transitionImage.setBackgroundResource(2131231066);
+                            transitionImage.setBackgroundResource(R.drawable.img_no_search_results);
                             transitionTextView.setText(CyvozoApplication.languageString
                                     .getLangString("NO_SEARCH_RESULTS"));
                         }
@@ -125,7 +125,7 @@ public class ChooseTheatreActivityNew extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558412, menu);
+        getMenuInflater().inflate(R.menu.menu_choose_theatre, menu);
         return true;
     }
 

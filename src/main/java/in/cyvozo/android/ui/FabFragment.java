@@ -64,7 +64,7 @@ public abstract class FabFragment extends Fragment {
 
 
             View layoutView = getActivity().getLayoutInflater()
-                    .inflate(2131492957, flFab, false);
+                    .inflate(R.layout.fab_filter_menu, flFab, false);
 
 
 
@@ -87,10 +87,10 @@ public abstract class FabFragment extends Fragment {
             fab = (FloatingActionMenu) layoutView.findViewById(R.id.fab_menu);
 
             if(getActivity()!=null){
-                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.setMenuButtonColorPressed(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.setMenuButtonColorRipple(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.getMenuIconView().setImageResource(2131230925);
+                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.setMenuButtonColorPressed(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.setMenuButtonColorRipple(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.getMenuIconView().setImageResource(R.drawable.ic_filter);
             }
 
 
@@ -114,12 +114,12 @@ public abstract class FabFragment extends Fragment {
             fabTheatre = (FloatingActionButton) layoutView.findViewById(R.id.fabTheatre);
             fabClearFilters = (FloatingActionButton) layoutView.findViewById(R.id.fabClearFilters);
 
-            fabOffers.setImageResource(2131231000);
-            fabTime.setImageResource(2131231009);
-            fabDate.setImageResource(2131230989);
-            fabMovie.setImageResource(2131230999);
-            fabTheatre.setImageResource(2131231008);
-            fabClearFilters.setImageResource(2131230913);
+            fabOffers.setImageResource(R.drawable.ic_fab_offers);
+            fabTime.setImageResource(R.drawable.ic_fab_time);
+            fabDate.setImageResource(R.drawable.ic_fab_date);
+            fabMovie.setImageResource(R.drawable.ic_fab_movie);
+            fabTheatre.setImageResource(R.drawable.ic_fab_theatre);
+            fabClearFilters.setImageResource(R.drawable.ic_fab_clear_filters);
 
             fabClearFilters.setLabelText(CyvozoApplication.languageString.getLangString("CLEAR_ALL_FILTERS_BUTTON"));
 
@@ -242,13 +242,13 @@ public abstract class FabFragment extends Fragment {
             fabClearFilters.setVisibility(View.GONE);
 
             if(getActivity()!=null){
-                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.getMenuIconView().setImageResource(2131230925);
+                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.getMenuIconView().setImageResource(R.drawable.ic_filter);
 
                 fab.getMenuIconView().setColorFilter(Color.parseColor(Constants.config.getPrimaryColour()));
-                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.setMenuButtonColorPressed(ContextCompat.getColor(getActivity(), 2131099969));
-                fab.setMenuButtonColorRipple(ContextCompat.getColor(getActivity(), 2131099969));
+                fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.setMenuButtonColorPressed(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
+                fab.setMenuButtonColorRipple(ContextCompat.getColor(getActivity(), R.color.fab_menu_button));
 
                 fabMovie.setLabelText(CyvozoApplication.languageString.getLangString("FILTER_ANY_MOVIE"));
 
@@ -271,7 +271,7 @@ public abstract class FabFragment extends Fragment {
             fab.setMenuButtonColorPressed(Constants.config.getColors().getPrimaryColor());
             fab.setMenuButtonColorRipple(Constants.config.getColors().getPrimaryColor());
 
-            fab.getMenuIconView().setImageResource(2131230924);
+            fab.getMenuIconView().setImageResource(R.drawable.ic_filter_applied);
             fab.getMenuIconView().setColorFilter(Color.WHITE);
 
             if (mFabPresenter.getCurrentFilter().getMovieInstance().getSelectedFilters().isEmpty()) {

@@ -94,7 +94,7 @@ public class LaunchActivity extends BaseActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492907);
+    setContentView(R.layout.activity_launch);
     fragmentContainer = findViewById(R.id.fragment_container);
     transitionImage = findViewById(R.id.transition_image);
     transitionViewsContainer = findViewById(R.id.transition_views_container);
@@ -103,7 +103,7 @@ public class LaunchActivity extends BaseActivity
     transitionButton.setTypeface(
         UIUtils.returnCustomTypeFace(LaunchActivity.this, "fonts/sf.ttf"));
     toolbar = findViewById(R.id.actionBar);
-    toolbar.setLogo(2131231015);
+    toolbar.setLogo(R.drawable.ic_toolbar_logo);
     currentFilter = IntentBundleUtils.getIntentToFilters(this, getIntent());
     setupActionBar();
     userProfileBundle = new Bundle();
@@ -282,7 +282,7 @@ public class LaunchActivity extends BaseActivity
   private void setupNoLocationViews() {
     transitionViewsContainer.setVisibility(View.VISIBLE);
     transitionImage.setImageDrawable(
-        AppCompatResources.getDrawable(this, 2131231014));
+        AppCompatResources.getDrawable(this, R.drawable.img_no_location));
     transitionTextView.setText(
         CyvozoApplication.languageString.getLangString("NO_LOCATION"));
     transitionButton.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class LaunchActivity extends BaseActivity
         toolbar.setTitle(
             CyvozoApplication.languageString.getLangString(
                 "APPS_PROFILE_PAGE_TITLE"));
-        toolbar.setTitleTextAppearance(this, 2131952167);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleAppearance);
         toolbar.setLogo(null);
 
         if (intent.hasExtra("redirectToWallet")
@@ -574,9 +574,9 @@ public class LaunchActivity extends BaseActivity
     ShortcutInfo shortcut1 =
         new ShortcutInfo.Builder(this, "book_now")
             .setIntent(bookNowIntent)
-            .setShortLabel(getString(2131886129))
-            .setLongLabel(getString(2131886129))
-            .setIcon(Icon.createWithResource(this, 2131230967))
+            .setShortLabel(getString(R.string.shortcut_book_now))
+            .setLongLabel(getString(R.string.shortcut_book_now))
+            .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_book_now))
             .build();
 
     Intent orderNowIntent = new Intent(getApplicationContext(), LaunchActivity.class);
@@ -585,9 +585,9 @@ public class LaunchActivity extends BaseActivity
     ShortcutInfo shortcut2 =
         new ShortcutInfo.Builder(this, "order_now")
             .setIntent(orderNowIntent)
-            .setShortLabel(getString(2131886371))
-            .setLongLabel(getString(2131886371))
-            .setIcon(Icon.createWithResource(this, 2131230948))
+            .setShortLabel(getString(R.string.shortcut_prebook))
+            .setLongLabel(getString(R.string.shortcut_prebook))
+            .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_prebook))
             .build();
 
     Intent searchIntent = new Intent(getApplicationContext(), MovieSearchActivity.class);
@@ -595,9 +595,9 @@ public class LaunchActivity extends BaseActivity
     ShortcutInfo shortcut3 =
         new ShortcutInfo.Builder(this, "search")
             .setIntent(searchIntent)
-            .setShortLabel(getString(2131886442))
-            .setLongLabel(getString(2131886442))
-            .setIcon(Icon.createWithResource(this, 2131230976))
+            .setShortLabel(getString(R.string.shortcut_search))
+            .setLongLabel(getString(R.string.shortcut_search))
+            .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_search))
             .build();
 
     Intent profileIntent = new Intent(getApplicationContext(), LaunchActivity.class);
@@ -606,9 +606,9 @@ public class LaunchActivity extends BaseActivity
     ShortcutInfo shortcut4 =
         new ShortcutInfo.Builder(this, "view_profile")
             .setIntent(profileIntent)
-            .setShortLabel(getString(2131886487))
-            .setLongLabel(getString(2131886487))
-            .setIcon(Icon.createWithResource(this, 2131230973))
+            .setShortLabel(getString(R.string.shortcut_profile))
+            .setLongLabel(getString(R.string.shortcut_profile))
+            .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_profile))
             .build();
 
     if (shortcutManager != null) {

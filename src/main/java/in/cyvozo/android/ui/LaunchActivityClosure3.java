@@ -40,7 +40,7 @@ class LaunchActivityClosure3 implements LocationApi.LocationCheckListener {
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.roott),
                     CyvozoApplication.languageString.getLangString("LOCATION_UPDATE_MESSAGE"),
                     9000)
-                    .setActionTextColor(ContextCompat.getColor(activity, 2131099673))
+                    .setActionTextColor(ContextCompat.getColor(activity, R.color.snackbar_action_text))
                     .setAction(
                             CyvozoApplication.languageString.getLangString("LOCATION_UPDATE_CONFIRM_BUTTON"),
                             view -> CityUtils.changeCity(activity, city, isChanged -> activity.bookingsOpenPresenter.start()));

@@ -79,7 +79,7 @@ public class MovieDetailFragment extends Fragment implements MovieCastRVAdapter.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492973, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_movie_detail, container, false);
         initViewReferences(rootView);
 
         if (movieObject != null) {
@@ -202,7 +202,7 @@ public class MovieDetailFragment extends Fragment implements MovieCastRVAdapter.
 
         castRecyclerView.setNestedScrollingEnabled(false);
         crewRecyclerView.setNestedScrollingEnabled(false);
-        trailerCard.setCompoundDrawablesWithIntrinsicBounds(2131230979, 0, 0, 0);
+        trailerCard.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_trailer, 0, 0, 0);
         trailerCard.setText(CyvozoApplication.languageString.getLangString("APPS_PLAY_TRAILER_BUTTON"));
         castLabel.setText(CyvozoApplication.languageString.getLangString("CAST_LABEL"));
         crewLabel.setText(CyvozoApplication.languageString.getLangString("CREW_LABEL"));

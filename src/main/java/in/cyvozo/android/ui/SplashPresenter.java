@@ -7,6 +7,7 @@
  */
 package in.cyvozo.android.ui;
 
+import in.cyvozo.android.R;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -38,7 +39,7 @@ public class SplashPresenter implements SplashActivityContract.Presenter {
     FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
         .build();
     remoteConfig.setConfigSettingsAsync(configSettings);
-    remoteConfig.setDefaultsAsync(2132082691);
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
     // Fetch with no cache expiration so that a fetch is triggered on every app open. After config
     // data is successfully fetched, it must be activated before newly fetched values are returned.

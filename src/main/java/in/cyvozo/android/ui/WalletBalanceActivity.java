@@ -27,7 +27,7 @@ public class WalletBalanceActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131492923);
+    setContentView(R.layout.activity_wallet_balance);
 
     Bundle extras = getIntent().getExtras();
     // Without extras every field stays at its default. The two Double fields are then null, and

@@ -87,7 +87,7 @@ public class WalletPaymentManagerActivity extends BaseActivity implements IRefre
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131492916);
+    setContentView(R.layout.activity_wallet_payment_manager);
 
     refreshTokenPresenter = new RefreshTokenPresenter(this, this);
 
@@ -135,7 +135,7 @@ public class WalletPaymentManagerActivity extends BaseActivity implements IRefre
       }
     } else {
       // When offline, only a toast is shown, and the in-progress views stay visible.
-      Toast.makeText(this, 2131886357, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, R.string.no_internet_toast, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -269,7 +269,7 @@ public class WalletPaymentManagerActivity extends BaseActivity implements IRefre
     container.setVisibility(View.VISIBLE);
     staticTextView.setText(CyvozoApplication.languageString.getLangString("ORDER_CREATION_RATE_LIMIT_POPUP_MESSAGE"));
     staticButton.setVisibility(View.VISIBLE);
-    staticImg.setBackgroundResource(2131231056);
+    staticImg.setBackgroundResource(R.drawable.img_rate_limit);
     staticButton.setText(CyvozoApplication.languageString.getLangString("GENERAL_CONFIRM_BUTTON"));
     WalletPaymentManagerActivity activity = this;
     staticButton.setOnClickListener(v -> {

@@ -100,7 +100,7 @@ public class NotificationHelper {
 
     private int getAppropriateIcon() {
         boolean useWhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        return useWhiteIcon ? 2131230944 : 2131230964;
+        return useWhiteIcon ? R.drawable.ic_notification_small_white : R.drawable.ic_notification_small_colour;
     }
 
     private int getAppropriateColor() {

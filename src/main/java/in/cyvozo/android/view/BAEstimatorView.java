@@ -39,14 +39,14 @@ public class BAEstimatorView extends RelativeLayout {
     }
 
     private void init() {
-        inflate(getContext(), 2131493045, this);
+        inflate(getContext(), R.layout.view_ba_estimator, this);
         this.clipViewContainer = (LinearLayout) findViewById(R.id.clip_view_container);
         this.label = (TextView) findViewById(R.id.label);
 
         this.clipView = findViewById(R.id.clip_view);
         this.progressView = findViewById(R.id.progress_view);
 
-        animation = AnimationUtils.loadAnimation(getContext(), 2130771996);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.estimator_label_fade_in);
         segments.set(0, CyvozoApplication.languageString.getLangString("ASSISTED_BOOKING_PREDICTION_POOR"));
         segments.set(1, CyvozoApplication.languageString.getLangString("ASSISTED_BOOKING_PREDICTION_FAIR"));
         segments.set(2, CyvozoApplication.languageString.getLangString("ASSISTED_BOOKING_PREDICTION_DECENT"));

@@ -142,7 +142,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492961, container, false);
+        return inflater.inflate(R.layout.fragment_account_statement, container, false);
     }
 
 
@@ -211,7 +211,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                 accountStatementRV.setVisibility(View.GONE);
                 transitionViewsContainer.setVisibility(View.VISIBLE);
                 transitionButton.setVisibility(View.VISIBLE);
-                transitionImage.setBackgroundResource(2131231036);
+                transitionImage.setBackgroundResource(R.drawable.img_no_transactions);
                 transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_TRANSACTIONS"));
                 transitionButton.setText(CyvozoApplication.languageString.getLangString("FEATURED_CONTENT_BOOK_BUTTON"));
                 transitionButton.setOnClickListener(view -> {
@@ -259,7 +259,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
     private void setupNoInternetViews() {
         transitionViewsContainer.setVisibility(View.VISIBLE);
         transitionButton.setVisibility(View.VISIBLE);
-        transitionImage.setBackgroundResource(2131231033);
+        transitionImage.setBackgroundResource(R.drawable.img_no_network);
         transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_NETWORK"));
         transitionButton.setText(CyvozoApplication.languageString.getLangString("GENERAL_TRY_AGAIN_BUTTON"));
 
@@ -274,8 +274,8 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         TextView monthText = view.findViewById(R.id.month_text);
         TextView yearText = view.findViewById(R.id.year_text);
 
-        monthText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
-        yearText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
+        monthText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
+        yearText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
 
         topContainer = view.findViewById(R.id.top_container);
         transitionImage = view.findViewById(R.id.transition_image);
@@ -295,7 +295,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         progressLayout = view.findViewById(R.id.progress);
 
         swipeRefreshLayout = view.findViewById(R.id.account_statement_swipe_refresh_layout);
-        swipeRefreshLayout.setColorSchemeResources(2131099934, 2131099934, 2131099934);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh, R.color.swipe_refresh, R.color.swipe_refresh);
         swipeRefreshLayoutUtil = new SwipeRefreshLayoutUtil(swipeRefreshLayout, this);
 
         viewOne = view.findViewById(R.id.view);
@@ -364,7 +364,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                     viewTwo.setVisibility(View.VISIBLE);
                     isMonthExpanded = false;
                     isYearExpanded = true;
-                    monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230728, 0);
+                    monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
                     NewAccountStatmentAdapter adapter = new NewAccountStatmentAdapter(MONTH_LIST, null, true, this);
                     monthYearRV.setAdapter(adapter);
                 } else {
@@ -378,7 +378,7 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                     viewOne.setVisibility(View.VISIBLE);
                     isYearExpanded = false;
                     isMonthExpanded = true;
-                    yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230728, 0);
+                    yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
                     NewAccountStatmentAdapter adapter = new NewAccountStatmentAdapter(null, YEAR_LIST, false, this);
                     monthYearRV.setAdapter(adapter);
                 } else {
@@ -413,8 +413,8 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         monthYearRV.setVisibility(View.GONE);
         isMonthExpanded = true;
         isYearExpanded = true;
-        monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230727, 0);
-        yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230727, 0);
+        monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+        yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492976, container, false);
+        return inflater.inflate(R.layout.fragment_booking_order, container, false);
     }
 
 
@@ -204,8 +204,8 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
     private void initViewReferences(View v) {
         final TextView monthText = v.findViewById(R.id.month_text);
         final TextView yearText = v.findViewById(R.id.year_text);
-        monthText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
-        yearText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
+        monthText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
+        yearText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
         transitionImage = v.findViewById(R.id.transition_image);
         transitionViewsContainer = v.findViewById(R.id.transition_views_container);
         transitionButton = v.findViewById(R.id.transition_button);
@@ -215,7 +215,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
         baRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loggedOutContainer = v.findViewById(R.id.logged_out_container);
         swipeRefreshLayout = v.findViewById(R.id.booking_history_swipe_refresh_layout);
-        swipeRefreshLayout.setColorSchemeResources(2131099934, 2131099934, 2131099934);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh, R.color.swipe_refresh, R.color.swipe_refresh);
         swipeRefreshLayoutUtil = new SwipeRefreshLayoutUtil(swipeRefreshLayout, this);
         viewOnJT = v.findViewById(R.id.view_on_cyvozo_text);
         viewOnJTContainer = v.findViewById(R.id.view_on_cyvozo_container);
@@ -302,7 +302,7 @@ public class AssistedOrderHistoryFragment extends BaseFragment implements ILogin
                 transitionViewsContainer.setVisibility(View.VISIBLE);
                 transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_ASSISTED_ORDERS"));
                 transitionButton.setText(CyvozoApplication.languageString.getLangString("GENERAL_HOME_BUTTON"));
-                transitionImage.setBackgroundResource(2131231031);
+                transitionImage.setBackgroundResource(R.drawable.img_no_assisted_orders);
                 transitionButton.setVisibility(View.VISIBLE);
                 transitionButton.setOnClickListener(v -> {
                     if (bookingAssistantCallback != null) {

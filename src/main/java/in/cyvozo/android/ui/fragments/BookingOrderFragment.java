@@ -164,7 +164,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131492976, container, false);
+        return inflater.inflate(R.layout.fragment_booking_order, container, false);
     }
 
     @Override
@@ -240,8 +240,8 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
     private void initViewReferences(View view) {
         TextView monthText = view.findViewById(R.id.month_text);
         TextView yearText = view.findViewById(R.id.year_text);
-        monthText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
-        yearText.setCompoundDrawablesWithIntrinsicBounds(2131230918, 0, 0, 0);
+        monthText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
+        yearText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_month_year, 0, 0, 0);
         transitionImage = view.findViewById(R.id.transition_image);
         topContainer = view.findViewById(R.id.top_container);
         transitionViewsContainer = view.findViewById(R.id.transition_views_container);
@@ -253,7 +253,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         loggedOutContainer = view.findViewById(R.id.logged_out_container);
 
        swipeRefreshLayout = view.findViewById(R.id.booking_history_swipe_refresh_layout);
-        swipeRefreshLayout.setColorSchemeResources(2131099934, 2131099934, 2131099934);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh, R.color.swipe_refresh, R.color.swipe_refresh);
         swipeRefreshLayoutUtil = new SwipeRefreshLayoutUtil(swipeRefreshLayout, this);
         viewOnCyvozo = view.findViewById(R.id.view_on_cyvozo_text);
         viewOnJTContainer = view.findViewById(R.id.view_on_cyvozo_container);
@@ -337,7 +337,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                 if (orders != null && orders.isEmpty()) {
                     transitionViewsContainer.setVisibility(View.VISIBLE);
                     transitionButton.setVisibility(View.VISIBLE);
-                    transitionImage.setBackgroundResource(2131231032);
+                    transitionImage.setBackgroundResource(R.drawable.img_no_bookings);
                     transitionTextView.setText((CyvozoApplication.languageString.getLangString("NO_BOOKINGS")));
                     transitionButton.setText(CyvozoApplication.languageString.getLangString("FEATURED_CONTENT_BOOK_BUTTON"));
                     baRecyclerView.setVisibility(View.GONE);
@@ -681,7 +681,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                     viewTwo.setVisibility(View.VISIBLE);
                     isMonthExpanded = false;
                     isYearExpanded = true;
-                    monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230728, 0);
+                    monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
                     final NewAccountStatmentAdapter adapter = new NewAccountStatmentAdapter(MONTH_LIST, null, true, this);
                     monthYearRV.setAdapter(adapter);
                 } else {
@@ -695,7 +695,7 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
                     viewOne.setVisibility(View.VISIBLE);
                     isYearExpanded = false;
                     isMonthExpanded = true;
-                    yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230728, 0);
+                    yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
                     final NewAccountStatmentAdapter adapter = new NewAccountStatmentAdapter(null, YEAR_LIST, false, this);
                     monthYearRV.setAdapter(adapter);
                 } else {
@@ -711,8 +711,8 @@ public class BookingOrderFragment extends BaseFragment implements View.OnClickLi
         monthYearRV.setVisibility(View.GONE);
         isMonthExpanded = true;
         isYearExpanded = true;
-        monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230727, 0);
-        yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230727, 0);
+        monthTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+        yearTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
     }
 
     @Override

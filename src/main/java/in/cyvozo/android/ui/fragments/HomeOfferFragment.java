@@ -99,7 +99,7 @@ public class HomeOfferFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
-        View view = inflater.inflate(2131492971, container, false);
+        View view = inflater.inflate(R.layout.fragment_home_offer, container, false);
         // setupViews runs here, before onActivityCreated, so mContext is assigned by the time
         // onActivityCreated shows its toast.
         setupViews(view);
@@ -108,7 +108,7 @@ public class HomeOfferFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558409, menu);
+        inflater.inflate(R.menu.menu_home_offers, menu);
         // Sets the first visibility of the filter item: for a logged-in user it follows
         // isValidOffersFetched, otherwise Constants.bookingMovieFetched. onPrepareOptionsMenu can
         // later override it.
@@ -136,7 +136,7 @@ public class HomeOfferFragment extends Fragment {
         transitionButton.setVisibility(View.VISIBLE);
         
         recyclerView.setVisibility(View.GONE);
-        transitionImage.setBackgroundResource(2131231033);
+        transitionImage.setBackgroundResource(R.drawable.img_no_network);
         transitionTextView.setText(CyvozoApplication.languageString.getLangString("NO_NETWORK"));
         transitionButton.setText(CyvozoApplication.languageString.getLangString("GENERAL_TRY_AGAIN_BUTTON"));
         // Retry reruns the whole setup on the current root view, but only once a connection is
@@ -164,9 +164,9 @@ public class HomeOfferFragment extends Fragment {
                         menu.findItem(R.id.offersFilter).setVisible(true);
                         
                         if (ParentFilter.getPaymentModeInstance().getSelectedFilters().isEmpty())
-                            menu.findItem(R.id.offersFilter).setIcon(AppCompatResources.getDrawable(getActivity(), 2131230994));
+                            menu.findItem(R.id.offersFilter).setIcon(AppCompatResources.getDrawable(getActivity(), R.drawable.ic_offers_filter));
                         else
-                            menu.findItem(R.id.offersFilter).setIcon(AppCompatResources.getDrawable(getActivity(), 2131230995));
+                            menu.findItem(R.id.offersFilter).setIcon(AppCompatResources.getDrawable(getActivity(), R.drawable.ic_offers_filter_applied));
                     } else
                         menu.findItem(R.id.offersFilter).setVisible(false);
                     
@@ -326,12 +326,12 @@ public class HomeOfferFragment extends Fragment {
         // no-network states.
         trasitionViewsContainer.setVisibility(View.GONE);
         recyclerView = view.findViewById(R.id.homeOffersRV);
-        transitionImage.setImageDrawable(AppCompatResources.getDrawable(getContext(), 2131231034));
+        transitionImage.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.img_offers_empty));
         
         // Looks up the same view id as transitionTextView, so both fields point to one text view.
         noOfferTextView = view.findViewById(R.id.transition_text_content);
         if (isAdded() && getResources() != null)
-            if (getResources().getBoolean(2131034121)) {
+            if (getResources().getBoolean(R.bool.is_tablet)) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
             } else {
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -432,7 +432,7 @@ public class HomeOfferFragment extends Fragment {
         String offerName = offer.getName();
         String offerId = offer.getId();
         String offerUrl = offer.getUrl();
-        View promoView = getActivity().getLayoutInflater().inflate(2131492932, null);
+        View promoView = getActivity().getLayoutInflater().inflate(R.layout.dialog_common, null);
         
         JTCustomMediumTextView title = promoView.findViewById(R.id.dialog_title);
         JTCustomTextView desc = promoView.findViewById(R.id.dialog_desc);

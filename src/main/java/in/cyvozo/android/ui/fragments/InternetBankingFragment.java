@@ -131,7 +131,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131492972, container, false);
+        View view = inflater.inflate(R.layout.fragment_internet_banking, container, false);
         spinner = view.findViewById(R.id.saved_vpa_spinner);
 
         jtCustomTextView = view.findViewById(R.id.terms_conditions);
@@ -210,7 +210,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
             setupProperViews();
 
             if (getActivity() != null) {
-                String[] values = getActivity().getResources().getStringArray(2130903040);
+                String[] values = getActivity().getResources().getStringArray(R.array.banks_list);
                 if (values[0].equals("Choose Bank"))
                     values[0] = CyvozoApplication.languageString.getLangString("NETBANKING_DROPDOWN");
                 ArrayAdapter adapter = new ArrayAdapter<>(getActivity(),
@@ -374,7 +374,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
             getDialog().getWindow().setAttributes(params);
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            getDialog().getWindow().setWindowAnimations(2131952404);
+            getDialog().getWindow().setWindowAnimations(R.style.BottomDialogAnimation);
         }
     }
 
@@ -646,7 +646,7 @@ public class InternetBankingFragment extends DialogFragment implements TextView.
     @Override
     public void showVPAValidationError() {
         if (isAdded()) {
-            mVpa.setError(getString(2131886183));
+            mVpa.setError(getString(R.string.error_invalid_vpa));
             progressWheel.setVisibility(View.GONE);
             makePaymentUtils.customizeMakePayment(false, // validates the make payment button
                     CyvozoApplication.languageString.getLangString("VALIDATION_MESSAGE_VPA"));

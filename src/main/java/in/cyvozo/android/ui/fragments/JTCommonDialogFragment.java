@@ -97,7 +97,7 @@ public class JTCommonDialogFragment extends BaseDialogFragment<JTCommonDialogFra
      * the click.
      */
     private View buildAndReturnView(JTDialogConfig jtDialogConfig) {
-        View promoView = getActivity().getLayoutInflater().inflate(2131492932, null);
+        View promoView = getActivity().getLayoutInflater().inflate(R.layout.dialog_common, null);
         
         JTCustomMediumTextView title = promoView.findViewById(R.id.dialog_title);
         JTCustomTextView desc = promoView.findViewById(R.id.dialog_desc);

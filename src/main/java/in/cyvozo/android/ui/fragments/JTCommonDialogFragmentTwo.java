@@ -69,7 +69,7 @@ public class JTCommonDialogFragmentTwo extends DialogFragment {
     private View buildAndReturnView(JTDialogConfigTwo jtDialogConfig) {
         View customView = getActivity()
                 .getLayoutInflater()
-                .inflate(2131492932, null);
+                .inflate(R.layout.dialog_common, null);
 
         JTCustomMediumTextView title = customView.findViewById(R.id.dialog_title);
         JTCustomTextView description = customView.findViewById(R.id.dialog_desc);

@@ -18,7 +18,7 @@ fun showYesNoDialog(
 ) {
     val builder = AlertDialog.Builder(activity)
     val inflater = activity.layoutInflater;
-    val dialogLayout = inflater.inflate(2131493142, null)
+    val dialogLayout = inflater.inflate(R.layout.dialog_jt, null)
     val alertDialog: AlertDialog
 
     builder.setView(dialogLayout)

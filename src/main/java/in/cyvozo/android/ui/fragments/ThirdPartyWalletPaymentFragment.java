@@ -173,7 +173,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2131493141, container, false);
+        final View view = inflater.inflate(R.layout.fragment_third_party_wallet_payment, container, false);
         JTCustomTextView termsConditions = view.findViewById(R.id.terms_conditions);
 
         shouldShowViewsContainer = view.findViewById(R.id.validViews);
@@ -371,7 +371,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
             getDialog().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            getDialog().getWindow().setWindowAnimations(2131952404);
+            getDialog().getWindow().setWindowAnimations(R.style.BottomDialogAnimation);
         }
     }
 
@@ -785,7 +785,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
     @Override
     public void showVPAValidationError() {
         if (isAdded()) {
-            mVpa.setError(getString(2131886183));
+            mVpa.setError(getString(R.string.error_invalid_vpa));
             progressWheel.setVisibility(View.GONE);
             makePaymentButtonUtils.customizeMakePayment(false,
                     CyvozoApplication.languageString.getLangString("VALIDATION_MESSAGE_VPA"));

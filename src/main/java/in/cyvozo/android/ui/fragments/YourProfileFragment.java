@@ -89,7 +89,7 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131492979, container, false);
+        return inflater.inflate(R.layout.fragment_your_profile, container, false);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558411, menu);
+        inflater.inflate(R.menu.menu_profile, menu);
         final boolean isLoggedIn = LoginHelper.isLoggedIn(getContext());
         menuItem = menu.findItem(R.id.logout);
         if (isLoggedIn && AndroidUtils.isNetworkConnected(getActivity())) {
@@ -211,9 +211,9 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
     }
 
     private void setupPager() {
-        final int[] tab_selected_res = new int[]{2131231001, 2131231010,
-                2131230949,
-                2131230996, 2131230983};
+        final int[] tab_selected_res = new int[]{R.drawable.ic_tab_profile_selected, R.drawable.ic_tab_wallet_selected,
+                R.drawable.ic_tab_assisted_selected,
+                R.drawable.ic_tab_bookings_selected, R.drawable.ic_tab_statement_selected};
 
         viewpager.setAdapter(new ProfileFragmentAdapter(getChildFragmentManager(), jtPagerBuilder));
 
@@ -315,20 +315,20 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
 
     private void setUpPages() {
         jtPagerBuilder = new JTPagerBuilder(5);
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131231002, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_profile, getString(com.roughike.bottombar.R.string.app_name),
                 userProfileFragment));
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131231011, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_wallet, getString(com.roughike.bottombar.R.string.app_name),
                 WalletFragment.newInstance()));
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131230946, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_assisted, getString(com.roughike.bottombar.R.string.app_name),
                 AssistedOrderHistoryFragment.newInstance()));
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131230987, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_bookings, getString(com.roughike.bottombar.R.string.app_name),
                 BookingOrderFragment.newInstance()));
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131230984, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_statement, getString(com.roughike.bottombar.R.string.app_name),
                 AccountStatementFragment.newInstance()));
     }
 
     private View buildAndReturnView(JTDialogConfig config) {
-        View alertDialogView = getActivity().getLayoutInflater().inflate(2131492932, null);
+        View alertDialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_common, null);
         JTCustomMediumTextView dialogTitle = alertDialogView.findViewById(R.id.dialog_title);
         JTCustomTextView dialogDesc1 = alertDialogView.findViewById(R.id.dialog_desc);
 
@@ -354,7 +354,7 @@ public class YourProfileFragment extends Fragment implements IBookingDoneCallbac
 
     private void setupLoggedOutPage() {
         jtPagerBuilder = new JTPagerBuilder(1);
-        jtPagerBuilder.add(new JTPagerBuilder.Page(2131231001, getString(com.roughike.bottombar.R.string.app_name),
+        jtPagerBuilder.add(new JTPagerBuilder.Page(R.drawable.ic_tab_profile_selected, getString(com.roughike.bottombar.R.string.app_name),
                 userProfileFragment));
     }
 }

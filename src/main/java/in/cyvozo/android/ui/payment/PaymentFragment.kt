@@ -42,7 +42,7 @@ class PaymentFragment : Fragment(), PaymentOptionFragment.PaymentOptionListener 
             savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        return inflater.inflate(2131493120, container, false)
+        return inflater.inflate(R.layout.fragment_payment, container, false)
     }
     @Suppress("DEPRECATION")
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class PaymentLineOptionsAdapter(private var lineItems: List<PaymentOptionDisplay
         RecyclerView.Adapter<PaymentLineOptionsAdapter.PaymentLineItemViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentLineItemViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(2131493121, parent, false)
+                .inflate(R.layout.item_payment_option, parent, false)
         return PaymentLineItemViewHolder(view)
     }
 

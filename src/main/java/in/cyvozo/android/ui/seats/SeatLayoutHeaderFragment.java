@@ -21,8 +21,8 @@ public class SeatLayoutHeaderFragment extends Fragment implements SeatLayoutHead
     private SeatLayoutHeaderContract.Presenter mPresenter;
 
     private ViewPager wrapContentViewPager;
-    private int imageResId[] = {2131230985, 2131231004, 2131230990};
-    private int imageResNotSelectedId[] = {2131230986, 2131231005, 2131230991};
+    private int imageResId[] = {R.drawable.ic_seat_tab_price_selected, R.drawable.ic_seat_tab_seats_selected, R.drawable.ic_seat_tab_experience_selected};
+    private int imageResNotSelectedId[] = {R.drawable.ic_seat_tab_price, R.drawable.ic_seat_tab_seats, R.drawable.ic_seat_tab_experience};
 
     private SeatLayoutHeaderLabelFragment priceFragment;
     private SeatLayoutHeaderLabelFragment experienceFragment;
@@ -37,7 +37,7 @@ public class SeatLayoutHeaderFragment extends Fragment implements SeatLayoutHead
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492982, container, false);
+        View view = inflater.inflate(R.layout.fragment_seat_layout_header, container, false);
         wrapContentViewPager = (ViewPager) view.findViewById(R.id.viewpagerSeatLayout);
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabSeatLayout);
         setupViewPager(wrapContentViewPager);

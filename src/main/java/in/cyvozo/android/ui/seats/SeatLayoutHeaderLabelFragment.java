@@ -24,7 +24,7 @@ public class SeatLayoutHeaderLabelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(2131492983, container, false);
+        View v = inflater.inflate(R.layout.fragment_seat_layout_header_label, container, false);
         label = (TextView) v.findViewById(R.id.seatHeaderlabel);
         return v;
     }

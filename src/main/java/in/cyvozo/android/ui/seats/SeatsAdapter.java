@@ -37,27 +37,27 @@ class SeatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View v;
         if (viewType == 402) {
             //inflate your layout and pass it to view holder
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493027, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat, parent, false);
             return new SeatViewHolder(v);
         } else if (viewType == 403) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493028, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_empty, parent, false);
             return new SeatNullViewHolder(v);
         } else if (viewType == 401) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_header, parent, false);
             return new SeatHeaderViewHolder(v);
         } else if (viewType == 404) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493025, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_group_two, parent, false);
             return new SeatViewHolder(v);
         } else if (viewType == 405) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493024, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_group_three, parent, false);
             return new SeatViewHolder(v);
         } else if (viewType == 406) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493023, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_group_four, parent, false);
             return new SeatViewHolder(v);
         }
 
         //for default case
-        v = LayoutInflater.from(parent.getContext()).inflate(2131493026, parent, false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seat_header, parent, false);
         return new SeatHeaderViewHolder(v);
     }
 
@@ -131,28 +131,28 @@ class SeatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             switch (statusCode) {
                 case "A":
                     if (seat.isBestSeat()) {
-                        holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099735));
-                        holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099684));
+                        holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_dark));
+                        holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_best_available));
                     } else {
-                        holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099735));
-                        holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099676));
+                        holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_dark));
+                        holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_available));
                     }
                     break;
                 case "S":
-                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099970));
-                    holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099688));
+                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_selected));
+                    holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_light));
                     break;
                 case "B":
-                    holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099735));
-                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099947));
+                    holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_dark));
+                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_booked));
                     break;
                 case "C":
-                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099734));
-                    holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099688));
+                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_blocked));
+                    holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_light));
                     break;
                 case "U":
-                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, 2131099968));
-                    holder.seatText.setTextColor(ContextCompat.getColor(context, 2131099828));
+                    holder.seatCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.seat_unavailable));
+                    holder.seatText.setTextColor(ContextCompat.getColor(context, R.color.seat_text_unavailable));
                     break;
             }
         }
