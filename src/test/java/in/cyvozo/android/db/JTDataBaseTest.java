@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the Room food database the app opens at its start: its one table, and clearing it. */
+/** The Room food database the app opens at its start: its one table, and clearing it. */
 @RunWith(RobolectricTestRunner.class)
 public class JTDataBaseTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 24, food after a booking: the signed-in user's paid booking, on a show still ahead at any hour, offers
+ * Food after a booking: the signed-in user's paid booking, on a show still ahead at any hour, offers
  * "Add food" on its order-history row; the food is a separate order with its own bill, paid on its own (here
  * by net banking, whose gateway, a stand-in, takes no money: the food bill stays unpaid).
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 19: the signed-in user's account statement on the profile's last page, by month and year. */
+/** The signed-in user's account statement on the profile's last page, by month and year. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStatementTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Retrofit;
 
-/** Job 18: the signed-in user's bookings on the profile's order-history page, and again from the offline copy. */
+/** The signed-in user's bookings on the profile's order-history page, and again from the offline copy. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHistoryTest {
 

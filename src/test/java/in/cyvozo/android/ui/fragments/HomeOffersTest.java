@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the offers tab lists the app's offers; one's details open, and applying one books with it. */
+/** The offers tab lists the app's offers; one's details open, and applying one books with it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOffersTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: sign in on the profile tab through the sign-in page (code for tokens, user info), then sign out. */
+/** Sign in on the profile tab through the sign-in page (code for tokens, user info), then sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
