@@ -97,11 +97,11 @@ public class FingerprintRulesTest {
             builder.disabledFlags = DisableFlag.fromKeys("SIMPL-carrier_operator");
             HashMap<String, String> extra = new HashMap<>();
             extra.put("merchant", "cyvozo");
-            List<Callable<JSONObject>> tasks = Arrays.asList(collector(new GClosure10(builder)),
-                    collector(new GClosure12(builder, extra)), collector(new GClosure14(builder)));
+            List<Callable<JSONObject>> tasks = Arrays.asList(collector(new IpAddressTask(builder)),
+                    collector(new CustomFieldsTask(builder, extra)), collector(new CarrierAndIdsTask(builder)));
             AtomicReference<JSONObject> merged = new AtomicReference<>();
 
-            FingerprintBuilder.collectAll(tasks, new GClosure(builder, System.currentTimeMillis(), merged::set));
+            FingerprintBuilder.collectAll(tasks, new ElapsedTimeResultCallback(builder, System.currentTimeMillis(), merged::set));
 
             JSONObject result = merged.get();
             assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), result.getString("SIMPL-IPA"));

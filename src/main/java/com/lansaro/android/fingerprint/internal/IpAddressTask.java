@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * to a JSON object in the `FingerprintBuilder` class.
  *
  */
-final class GClosure10 implements Callable {
+final class IpAddressTask implements Callable {
 
     final FingerprintBuilder builder;
 
-    GClosure10(FingerprintBuilder builder) {
+    IpAddressTask(FingerprintBuilder builder) {
         this.builder = builder;
     }
 

@@ -3,17 +3,17 @@ package com.lansaro.android.fingerprint.internal;
 import org.json.JSONObject;
 
 /**
- * `GClosure` is a class that wraps another callback and adds a field to the result JSON
+ * `ElapsedTimeResultCallback` is a class that wraps another callback and adds a field to the result JSON
  * object with the milliseconds elapsed since the given start time.
  *
  */
-final class GClosure implements FingerprintBuilder.ResultCallback
+final class ElapsedTimeResultCallback implements FingerprintBuilder.ResultCallback
 {
     final FingerprintBuilder builder;
     final long startTime;
     final FingerprintBuilder.ResultCallback callback;
 
-    GClosure(final FingerprintBuilder builder, final long startTime, final FingerprintBuilder.ResultCallback callback)
+    ElapsedTimeResultCallback(final FingerprintBuilder builder, final long startTime, final FingerprintBuilder.ResultCallback callback)
     {
         this.builder = builder;
         this.startTime = startTime;

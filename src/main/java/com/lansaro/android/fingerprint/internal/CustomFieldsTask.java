@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * A final implementation of the `Callable` interface that sets customFields into Json Object and returns them.
  *
  */
-final class GClosure12 implements Callable {
+final class CustomFieldsTask implements Callable {
 
     final FingerprintBuilder builder;
     final HashMap extraFields;
 
-    GClosure12(FingerprintBuilder builder, HashMap extraFields) {
+    CustomFieldsTask(FingerprintBuilder builder, HashMap extraFields) {
         this.builder = builder;
         this.extraFields = extraFields;
     }

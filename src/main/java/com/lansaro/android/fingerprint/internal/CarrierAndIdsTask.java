@@ -6,15 +6,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The GClosure14 class generates a JSON object containing the network operator name, primary ID,
+ * The CarrierAndIdsTask class generates a JSON object containing the network operator name, primary ID,
  * and secondary ID.
  *
  */
-final class GClosure14 implements Callable {
+final class CarrierAndIdsTask implements Callable {
 
     final FingerprintBuilder builder;
 
-    GClosure14(FingerprintBuilder builder) {
+    CarrierAndIdsTask(FingerprintBuilder builder) {
         this.builder = builder;
     }
 
