@@ -151,7 +151,7 @@ class NotifyDialogBuilder(movieDataSource: JtMovieDataSource, context: Context, 
             }
         })
 
-        positiveButton.setOnClickListener(NotifyDialogBuilderGetCustomViewClosure4(this, data, positiveButton))
+        positiveButton.setOnClickListener(NotifyButtonClickListener(this, data, positiveButton))
 
         doneView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

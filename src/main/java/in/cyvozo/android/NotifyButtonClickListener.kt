@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 import retrofit2.Response
 
-class NotifyDialogBuilderGetCustomViewClosure4(private val builder: NotifyDialogBuilder,
+class NotifyButtonClickListener(private val builder: NotifyDialogBuilder,
                           private val notifyData: NotifyData, private val notifyButton: Button): View.OnClickListener {
     override fun onClick(p0: View?) {
         val emails = ArrayList<String>()
