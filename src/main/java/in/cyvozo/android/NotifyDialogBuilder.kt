@@ -116,7 +116,7 @@ class NotifyDialogBuilder(movieDataSource: JtMovieDataSource, context: Context, 
         val theatreResults = realmTheatres.mapTo(ArrayList()) { MetaData(it.name, null, it.objectID, false) }
         r.close()
 
-        transparentScreen.setOnClickListener(NotifyDialogBuilderGetCustomViewClosure(this, theatreSpinner, done, theatreRV, theatreResults, transitionTextContainer, transitionImage, transitionText, theatreList, theatreAll, divider, transparentScreen))
+        transparentScreen.setOnClickListener(TheatreSearchToggleListener(this, theatreSpinner, done, theatreRV, theatreResults, transitionTextContainer, transitionImage, transitionText, theatreList, theatreAll, divider, transparentScreen))
 
         crossTheatre.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

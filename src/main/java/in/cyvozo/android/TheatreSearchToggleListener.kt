@@ -19,7 +19,7 @@ import `in`.cyvozo.android.view.JTCustomSFTextView
 
 import java.util.ArrayList
 
-class NotifyDialogBuilderGetCustomViewClosure(private val builder: NotifyDialogBuilder,
+class TheatreSearchToggleListener(private val builder: NotifyDialogBuilder,
                            private val searchView: SearchView,
                            private val done: View,
                            private val recyclerView: RecyclerView ,
@@ -48,13 +48,13 @@ class NotifyDialogBuilderGetCustomViewClosure(private val builder: NotifyDialogB
             object: OnItemCityClickListener{
                 override fun itemsFound(size: Int) {
                     if (size > 0) {
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.visible(done)
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.visible(recyclerView)
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.gone(transitionViewsContainer)
+                        this@TheatreSearchToggleListener.builder.visible(done)
+                        this@TheatreSearchToggleListener.builder.visible(recyclerView)
+                        this@TheatreSearchToggleListener.builder.gone(transitionViewsContainer)
                     } else {
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.gone(recyclerView)
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.gone(done)
-                        this@NotifyDialogBuilderGetCustomViewClosure.builder.visible(transitionViewsContainer)
+                        this@TheatreSearchToggleListener.builder.gone(recyclerView)
+                        this@TheatreSearchToggleListener.builder.gone(done)
+                        this@TheatreSearchToggleListener.builder.visible(transitionViewsContainer)
                         transitionImage.setBackgroundResource(R.drawable.ic_no_search_result)
                         transitionTextView.text =
                             CyvozoApplication.languageString.getLangString("NO_SEARCH_RESULTS")
