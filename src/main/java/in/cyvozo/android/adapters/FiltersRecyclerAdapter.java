@@ -177,13 +177,13 @@ public class FiltersRecyclerAdapter  extends RecyclerView.Adapter<FiltersRecycle
     private void addShowTimes(Time time, ViewHolder holder) {
         updateColor(holder.filterImage, holder.filterText, time.getId(), currentFilter.getTimeInstance().getSelectedFilters());
 
-        currentFilter.getValidShowTimes(new FiltersRecyclerAdapter$1(this, holder));
+        currentFilter.getValidShowTimes(new ShowTimeSubFiltersCallback(this, holder));
     }
 
     private void addScreens(Theatre theatre, ViewHolder holder) {
         updateColor(holder.filterImage, holder.filterText, theatre.getObjectID(), currentFilter.getTheatreInstance().getSelectedFilters());
 
-        currentFilter.getValidScreens(new FiltersRecyclerAdapter$2(this, holder));
+        currentFilter.getValidScreens(new ScreenSubFiltersCallback(this, holder));
     }
 
     @Override

@@ -10,11 +10,11 @@ import in.cyvozo.android.model.Screen;
 
 import java.util.ArrayList;
 
-class FiltersRecyclerAdapter$2 implements JtMovieDataSource.LoadScreensCallback {
+class ScreenSubFiltersCallback implements JtMovieDataSource.LoadScreensCallback {
     final FiltersRecyclerAdapter adapter;
     final FiltersRecyclerAdapter.ViewHolder holder;
 
-    FiltersRecyclerAdapter$2(FiltersRecyclerAdapter adapter, FiltersRecyclerAdapter.ViewHolder holder) {
+    ScreenSubFiltersCallback(FiltersRecyclerAdapter adapter, FiltersRecyclerAdapter.ViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -10,11 +10,11 @@ import in.cyvozo.android.model.ShowTime;
 
 import java.util.ArrayList;
 
-class FiltersRecyclerAdapter$1 implements JtMovieDataSource.LoadShowTimesCallback {
+class ShowTimeSubFiltersCallback implements JtMovieDataSource.LoadShowTimesCallback {
     final FiltersRecyclerAdapter adapter;
     final FiltersRecyclerAdapter.ViewHolder holder;
 
-    FiltersRecyclerAdapter$1(FiltersRecyclerAdapter adapter, FiltersRecyclerAdapter.ViewHolder holder) {
+    ShowTimeSubFiltersCallback(FiltersRecyclerAdapter adapter, FiltersRecyclerAdapter.ViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;
