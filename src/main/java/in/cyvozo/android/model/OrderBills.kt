@@ -197,7 +197,7 @@ fun OrderBills.getSeatLabelCount(): List<SeatClass> {
 
 fun OrderBills.getSeatLabel(item: LayoutResponseData?): String {
     return if (item == null || item.session!!.free_seating) {
-        getSeatLabelCount().joinToString(transform = OrderBillsGetSeatLabelClosure3)
+        getSeatLabelCount().joinToString(transform = SeatClassCountLabel)
     } else {
         val seats = mutableListOf<SeatNumber>()
         bill!!.breakups!!.forEach { breakup ->
@@ -205,7 +205,7 @@ fun OrderBills.getSeatLabel(item: LayoutResponseData?): String {
                     ?.apply { this.seats.add(findSeatName(breakup.seatId!!, item)) }
                     ?: seats.add(SeatNumber(breakup.seatClass!!, arrayListOf(findSeatName(breakup.seatId!!, item))))
         }
-        seats.joinToString(transform = OrderBillsGetSeatLabelClosure2)
+        seats.joinToString(transform = SeatNumbersLabel)
     }
 }
 

@@ -1,6 +1,6 @@
 package `in`.cyvozo.android.model
 
-internal object OrderBillsGetSeatLabelClosure2 : (SeatNumber) -> String {
+internal object SeatNumbersLabel : (SeatNumber) -> String {
     override fun invoke(it: SeatNumber): String {
         return "${it.className} - ${it.seats.joinToString()}"
     }

@@ -1,6 +1,6 @@
 package `in`.cyvozo.android.model
 
-internal object OrderBillsGetSeatLabelClosure3 : (SeatClass) -> String {
+internal object SeatClassCountLabel : (SeatClass) -> String {
     override fun invoke(it: SeatClass): String {
         return "${it.name} x ${it.qty}"
     }
