@@ -78,7 +78,7 @@ public class WalletPaymentFragment extends DialogFragment {
                 CyvozoApplication.languageString.getLangString("PAYMENT_TNC_ACCEPT"), "",
                 CyvozoApplication.languageString.getLangString("GENERAL_CONFIRM_BUTTON"),
                 CyvozoApplication.languageString.getLangString("CANCEL_PAYMENT"),
-                JTDialogConfigTwo.DialogType.NORMAL, false, new WalletPaymentFragmentClosure(this, intent))
+                JTDialogConfigTwo.DialogType.NORMAL, false, new WalletPaymentConfirmListener(this, intent))
                 .show(getParentFragmentManager(), "dialog");
     }
 }

@@ -6,10 +6,10 @@ import in.cyvozo.android.Constants;
 import in.cyvozo.android.callbacks.PreOrderCallback;
 import in.cyvozo.android.ui.fragments.JTCommonDialogFragmentTwo;
 
-class WalletPaymentFragmentClosure implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
+class WalletPaymentConfirmListener implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
     final Intent intent;
     final WalletPaymentFragment fragment;
-    WalletPaymentFragmentClosure(WalletPaymentFragment fragment, Intent intent) {
+    WalletPaymentConfirmListener(WalletPaymentFragment fragment, Intent intent) {
         this.fragment = fragment;
         this.intent = intent;
     }
