@@ -214,7 +214,7 @@ public class LaunchActivity extends BaseActivity
           });
     } else {
       LocationApi locationApi = new LocationApi();
-      locationApi.checkCity(this, new LaunchActivityClosure3(this));
+      locationApi.checkCity(this, new CityCheckListener(this));
     }
   }
 

@@ -12,11 +12,11 @@ import in.cyvozo.android.R;
 import in.cyvozo.android.jtutils.CityUtils;
 import in.cyvozo.android.network.LocationApi;
 
-class LaunchActivityClosure3 implements LocationApi.LocationCheckListener {
+class CityCheckListener implements LocationApi.LocationCheckListener {
 
     final LaunchActivity activity;
 
-    LaunchActivityClosure3(LaunchActivity activity) {
+    CityCheckListener(LaunchActivity activity) {
         this.activity = activity;
     }
 
