@@ -121,10 +121,10 @@ public class AssistedBookingFragment extends Fragment implements UPIRechargeCont
                         CyvozoApplication.languageString.getLangString("ASSISTED_ORDER_BEST_SEAT_CONFIRMATION_POPUP_TITLE"), "", "",
                         CyvozoApplication.languageString.getLangString("GENERAL_CONFIRM_BUTTON"),
                         CyvozoApplication.languageString.getLangString("GENERAL_CANCEL_BUTTON"),
-                        JTDialogConfigTwo.DialogType.NORMAL, false, new AssistedBookingFragmentClosure7(this, classAdapter))
+                        JTDialogConfigTwo.DialogType.NORMAL, false, new BestSeatConfirmListener(this, classAdapter))
                         .show(getChildFragmentManager(), "dialog");
             } else {
-                new AssistedBookingFragmentClosure7(this, classAdapter).onNegativeButtonClicked();
+                new BestSeatConfirmListener(this, classAdapter).onNegativeButtonClicked();
             }
         });
         classes.setAdapter(classAdapter);

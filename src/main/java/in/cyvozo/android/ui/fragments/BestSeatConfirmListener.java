@@ -2,12 +2,12 @@ package in.cyvozo.android.ui.fragments;
 
 import in.cyvozo.android.adapters.BookingAssistantRecyclerAdapter;
 
-class AssistedBookingFragmentClosure7 implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener
+class BestSeatConfirmListener implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener
 {
     final AssistedBookingFragment fragment;
     final BookingAssistantRecyclerAdapter classAdapter;
 
-    AssistedBookingFragmentClosure7(AssistedBookingFragment fragment, BookingAssistantRecyclerAdapter classAdapter) {
+    BestSeatConfirmListener(AssistedBookingFragment fragment, BookingAssistantRecyclerAdapter classAdapter) {
         this.fragment = fragment;
         this.classAdapter = classAdapter;
     }
