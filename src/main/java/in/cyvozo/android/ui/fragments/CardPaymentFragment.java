@@ -399,7 +399,7 @@ public class CardPaymentFragment extends DialogFragment implements UPIRechargeCo
                 final String description = CyvozoApplication.languageString.getLangString("SAVED_CARD_DELETE_CONFIRMATION_POPUP_MESSAGE");
                 final String confirmButtonText = CyvozoApplication.languageString.getLangString("SAVED_CARD_DELETE_CONFIRMATION_POPUP_CONFIRM_BUTTON");
                 final String cancelButtonText = CyvozoApplication.languageString.getLangString("SAVED_CARD_DELETE_CONFIRMATION_POPUP_CANCEL_BUTTON");
-                JTCommonDialogFragmentTwo.newInstance(title, description, "", confirmButtonText, cancelButtonText, JTDialogConfigTwo.DialogType.NORMAL, false, new CardPaymentFragmentClosure8(this)).show(getFragmentManager(), "cardFrag");
+                JTCommonDialogFragmentTwo.newInstance(title, description, "", confirmButtonText, cancelButtonText, JTDialogConfigTwo.DialogType.NORMAL, false, new DeleteSavedCardListener(this)).show(getFragmentManager(), "cardFrag");
             }
         });
         if (AndroidUtils.isNetworkConnected(context)) {

@@ -1,9 +1,9 @@
 package in.cyvozo.android.ui.fragments;
 
-class CardPaymentFragmentClosure8 implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
+class DeleteSavedCardListener implements JTCommonDialogFragmentTwo.OnDialogFragmentClickListener {
     final CardPaymentFragment fragment;
 
-    CardPaymentFragmentClosure8(CardPaymentFragment fragment) {
+    DeleteSavedCardListener(CardPaymentFragment fragment) {
         this.fragment = fragment;
     }
 
