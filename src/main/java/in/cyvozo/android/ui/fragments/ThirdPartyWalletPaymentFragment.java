@@ -818,7 +818,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(dataAdapter);
 
-            spinner.setOnItemSelectedListener(new ThirdPartyWalletPaymentFragmentClosure11(this));
+            spinner.setOnItemSelectedListener(new SavedVpaSelectedListener(this));
         }
     }
 

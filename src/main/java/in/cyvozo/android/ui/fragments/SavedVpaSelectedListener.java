@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.util.AndroidUtils;
 
-class ThirdPartyWalletPaymentFragmentClosure11 implements AdapterView.OnItemSelectedListener {
+class SavedVpaSelectedListener implements AdapterView.OnItemSelectedListener {
     final ThirdPartyWalletPaymentFragment fragment;
 
-    ThirdPartyWalletPaymentFragmentClosure11(ThirdPartyWalletPaymentFragment fragment) {
+    SavedVpaSelectedListener(ThirdPartyWalletPaymentFragment fragment) {
         this.fragment = fragment;
     }
 
