@@ -346,7 +346,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
                 } else {
                     if(!TextUtils.isEmpty(simplRedirectURL)){
                         Simpl.getInstance().openRedirectionURL(context, simplRedirectURL)
-                                .execute(new ThirdPartyWalletPaymentFragmentClosure6(this));
+                                .execute(new SimplRedirectionListener(this));
                     }else {
                         redirectToPaymentManager();
                     }
@@ -376,7 +376,7 @@ public class ThirdPartyWalletPaymentFragment extends DialogFragment implements T
     }
 
     private void generateZeroClickToken() {
-        Simpl.getInstance().generateZeroClickToken(new ThirdPartyWalletPaymentFragmentClosure7(this));
+        Simpl.getInstance().generateZeroClickToken(new ZeroClickTokenCallback(this));
 
         hasUserLinked = false;
     }

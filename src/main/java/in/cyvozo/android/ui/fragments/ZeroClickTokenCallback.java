@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.lansaro.android.zeroClickSdk.SimplZeroClickTokenAuthorization;
 import com.lansaro.android.zeroClickSdk.SimplZeroClickTokenListener;
 
-class ThirdPartyWalletPaymentFragmentClosure7 implements SimplZeroClickTokenListener {
+class ZeroClickTokenCallback implements SimplZeroClickTokenListener {
     final ThirdPartyWalletPaymentFragment fragment;
 
-    ThirdPartyWalletPaymentFragmentClosure7(ThirdPartyWalletPaymentFragment fragment) {
+    ZeroClickTokenCallback(ThirdPartyWalletPaymentFragment fragment) {
         this.fragment = fragment;
     }
 

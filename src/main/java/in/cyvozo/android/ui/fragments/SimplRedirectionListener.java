@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.lansaro.android.zeroClickSdk.SimplPaymentDueListener;
 
-class ThirdPartyWalletPaymentFragmentClosure6 implements SimplPaymentDueListener {
+class SimplRedirectionListener implements SimplPaymentDueListener {
     final ThirdPartyWalletPaymentFragment fragment;
 
-    ThirdPartyWalletPaymentFragmentClosure6(ThirdPartyWalletPaymentFragment fragment) {
+    SimplRedirectionListener(ThirdPartyWalletPaymentFragment fragment) {
         this.fragment = fragment;
     }
 
