@@ -57,7 +57,7 @@ class TicketFragment : Fragment() {
             if (orderViewModel.blockCode.isBlank()) {
                 orderViewModel.blockCode = blockCode
             }
-            orderViewModel.orderData.observe(viewLifecycleOwner,TicketFragmentOnActivityCreatedInlinedLetLambda1(act,this,blockCode))
+            orderViewModel.orderData.observe(viewLifecycleOwner,TicketOrderDataObserver(act,this,blockCode))
             orderViewModel.layoutResponseData.observe(viewLifecycleOwner, object : Observer<LayoutResponseData> {
                 override fun onChanged(data: LayoutResponseData?) {
                     data?.let {

@@ -14,7 +14,7 @@ import `in`.cyvozo.android.model.getSeatLabelCount
 import `in`.cyvozo.android.model.hasFnBOrder
 import `in`.cyvozo.android.model.total
 
-internal class TicketFragmentOnActivityCreatedInlinedLetLambda1(private val fragmentActivity: FragmentActivity, private val fragment: TicketFragment, private val blockCode: String): Observer<OrderData> {
+internal class TicketOrderDataObserver(private val fragmentActivity: FragmentActivity, private val fragment: TicketFragment, private val blockCode: String): Observer<OrderData> {
 
     override fun onChanged(orderData: OrderData) {
         fragment.requireView().findViewById<TextView>(R.id.textViewPrice).text = orderData.total(fragment.orderViewModel.fbId)
