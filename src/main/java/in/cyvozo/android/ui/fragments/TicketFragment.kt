@@ -125,7 +125,7 @@ class TicketFragment : Fragment() {
                     CyvozoApplication.languageString.getLangString("SEND_NOTIFICATION_BUTTON")
                 requireView().findViewById<TextView>(R.id.textViewNotify).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.notify_image_view).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.textViewNotify).setOnClickListener(TicketFragmentSetupDataClosure2(this))
+                requireView().findViewById<TextView>(R.id.textViewNotify).setOnClickListener(SendNotificationClickListener(this))
             }else{
                 requireView().findViewById<TextView>(R.id.textViewNotify).visibility = View.INVISIBLE
                 requireView().findViewById<ImageView>(R.id.notify_image_view).visibility = View.INVISIBLE

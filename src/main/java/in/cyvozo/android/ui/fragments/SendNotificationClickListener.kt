@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class TicketFragmentSetupDataClosure2(private val fragment: TicketFragment) : View.OnClickListener{
+internal class SendNotificationClickListener(private val fragment: TicketFragment) : View.OnClickListener{
 
     override fun onClick(view: View?) {
         GlobalScope.launch(Dispatchers.Main) {
