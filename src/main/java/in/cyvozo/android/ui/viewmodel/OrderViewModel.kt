@@ -100,7 +100,7 @@ class OrderViewModel  : ViewModel(){
                           blockCode,
                           Constants.accessToken,
                           amount.toString(),
-                        OfferUtil.getInstance().promoCodeString)?.enqueue(OrderViewModelApplyOfferClosure())
+                        OfferUtil.getInstance().promoCodeString)?.enqueue(NoOpApplyOfferCallback())
 
     }
 

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OrderViewModelApplyOfferClosure internal constructor() : Callback<Order> {
+class NoOpApplyOfferCallback internal constructor() : Callback<Order> {
 
     override fun onFailure(call: Call<Order>, t: Throwable) {
 
