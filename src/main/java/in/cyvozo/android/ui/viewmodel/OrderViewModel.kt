@@ -183,7 +183,7 @@ class OrderViewModel  : ViewModel(){
 
     fun payFbSeparateOrder(paymentMode: String, fbIdTemp: String, user: User, offerCode: String? = null, fbSeparateOrderListener: FbSeparateOrderListener){
         CoroutineScope(Dispatchers.Default).launch(
-            block = OrderViewModelPayFbSeparateOrderClosure(this, paymentMode, user, fbIdTemp, offerCode, fbSeparateOrderListener)
+            block = PayFbSeparateOrderBlock(this, paymentMode, user, fbIdTemp, offerCode, fbSeparateOrderListener)
         )
     }
 
@@ -206,7 +206,7 @@ class OrderViewModel  : ViewModel(){
     }
 
     fun paymentFbSeparateOrderConfirm(fbIdTemp: String, fbSeparateOrderListener: FbSeparateOrderListener) {
-        GlobalScope.launch(Dispatchers.Main, block = OrderViewModelPaymentFbSeparateOrderConfirmClosure(fbIdTemp, fbSeparateOrderListener))
+        GlobalScope.launch(Dispatchers.Main, block = ConfirmFbSeparateOrderBlock(fbIdTemp, fbSeparateOrderListener))
     }
 
     suspend fun orderFoodItems() : Boolean{

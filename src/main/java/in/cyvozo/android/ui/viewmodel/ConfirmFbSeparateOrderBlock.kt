@@ -6,7 +6,7 @@ import `in`.cyvozo.android.network.PurchaseManagerApi
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class OrderViewModelPaymentFbSeparateOrderConfirmClosure(
+internal class ConfirmFbSeparateOrderBlock(
     private val fbIdTemp: String,
     private val fbSeparateOrderListener: OrderViewModel.FbSeparateOrderListener
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class OrderViewModelPayFbSeparateOrderClosure(
+internal class PayFbSeparateOrderBlock(
     private val model: OrderViewModel,
     private val paymentMode: String,
     private val user: User,
