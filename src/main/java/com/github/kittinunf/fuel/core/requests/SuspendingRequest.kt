@@ -17,9 +17,8 @@ class SuspendingRequest internal constructor(private val request: Request) {
         val requestInterceptor = request.requestInterceptor
         val modifiedRequest = requestInterceptor?.invoke(request) ?: request
 
-        val result = request.client.awaitRequest(modifiedRequest)
-
         return Result.of {
+            val result = request.client.awaitRequest(modifiedRequest)
             request.responseInterceptor?.invoke(modifiedRequest, result) ?: result
         } mapError { error ->
             if (error.exception is InterruptedIOException) {
