@@ -356,7 +356,7 @@ public class ConfirmationOldActivity extends BaseActivity implements PaymentOrde
 
     private long getNotifyTime(boolean isPostShow) {
 
-        long minutesBeforeSession = Long.valueOf(Constants.config.getAppReminderPost().trim()) * 60 * 1000;
+        long minutesBeforeSession = Long.valueOf(Constants.config.getAppReminderPre().trim()) * 60 * 1000;
         long minutesAfterSession = Long.valueOf(Constants.config.getAppReminderPost().trim()) * 60 * 1000;
 
         long notifyTimeInMillis;
