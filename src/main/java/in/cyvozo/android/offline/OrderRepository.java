@@ -42,7 +42,8 @@ public enum OrderRepository {
         .subscribe(new Consumer<OrderHistoryNew.OrderHistoryResponse>() {
           @Override public void accept(OrderHistoryNew.OrderHistoryResponse orderHistoryResponse)
               throws Exception {
-            for (OrderHistory orderHistory : orderHistoryResponse.getMOrderHistories()) {
+            for (OrderHistory orderHistory : orderHistoryResponse.getMOrderHistories() != null
+                ? orderHistoryResponse.getMOrderHistories() : Collections.<OrderHistory>emptyList()) {
               if (orderHistory.getTickets() != null) {
                 OrderHistoryTicket ticket = orderHistory.getTickets();
                 if (ticket.getSeats() != null) {
@@ -94,7 +95,8 @@ public enum OrderRepository {
           @Override public void accept(
               OrderHistoryNew.AssistedOrderHistoryResponse assistedOrderHistoryResponse)
               throws Exception {
-            for (AssistedOrder assistedOrder : assistedOrderHistoryResponse.getMOrders()) {
+            for (AssistedOrder assistedOrder : assistedOrderHistoryResponse.getMOrders() != null
+                ? assistedOrderHistoryResponse.getMOrders() : Collections.<AssistedOrder>emptyList()) {
               Gson gson = new Gson();
               String movieString = gson.toJson(assistedOrder.getMovies());
               assistedOrder.setSerializedMovieResponse(movieString);
@@ -120,7 +122,8 @@ public enum OrderRepository {
         .subscribe(new Consumer<OrderHistoryNew.AccountStatementResponse>() {
           @Override public void accept(
               OrderHistoryNew.AccountStatementResponse accountStatementResponse) throws Exception {
-            for (AccountTransaction accountTransaction : accountStatementResponse.getMTransactions()) {
+            for (AccountTransaction accountTransaction : accountStatementResponse.getMTransactions() != null
+                ? accountStatementResponse.getMTransactions() : Collections.<AccountTransaction>emptyList()) {
               StorageService.INSTANCE.putDataIntoDB(accountTransaction);
             }
             accountTransactionList = accountStatementResponse.getMTransactions();
