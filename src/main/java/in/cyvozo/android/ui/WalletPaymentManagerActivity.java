@@ -302,9 +302,7 @@ public class WalletPaymentManagerActivity extends BaseActivity implements IRefre
   @Override
   @SuppressWarnings("deprecation")
   public void onBackPressed() {
-    // The superclass runs first, so the activity may already be finishing when the dialog is
-    // requested.
-    super.onBackPressed();
+    // Back is consumed and shows the in-progress dialog, so the user is not taken away mid-payment.
     showBasic();
   }
 
