@@ -755,83 +755,79 @@ public class SeatLayoutPresenter implements SeatFragmentContract.Presenter {
 		jtMovieDataSource.getSessionAvailability(sessionId, new JtMovieDataSource.LoadSessionAvailabilityCallBack() {
 			@Override
 			public void onSessionAvailabilityFound(SessionAvailabilityApi result) {
-				if (result.getAvailables().isEmpty()) {
-					getAvailabilityForSessions(isCallFromOnViewCreated);
-				} else {
-					if (result.getSessionId().equals(sessionId)) {
+				if (result.getSessionId().equals(sessionId)) {
 
-						calculateAvailableSeatsInClass(result);
+					calculateAvailableSeatsInClass(result);
 
-						if (isFreeSeating) {
-							for (SeatViewType seatViewType : seatViewTypes) {
-								if (seatViewType.getType() == 402) {
-									for (Layout ele : sessionApi.getLayouts()) {
-										if (seatViewType.getSeat().getClassName().equals(ele.getName())) {
-											if (seatViewType.getSeat().getFreeSeatingId() <= ele.getNumberOfSeatsAvailable()) {
-												if (!seatViewType.getSeat().getStatus().equals("S")) {
-													seatViewType.getSeat().setStatus("A");
-												}
-											} else {
-												seatViewType.getSeat().setStatus("U");
+					if (isFreeSeating) {
+						for (SeatViewType seatViewType : seatViewTypes) {
+							if (seatViewType.getType() == 402) {
+								for (Layout ele : sessionApi.getLayouts()) {
+									if (seatViewType.getSeat().getClassName().equals(ele.getName())) {
+										if (seatViewType.getSeat().getFreeSeatingId() <= ele.getNumberOfSeatsAvailable()) {
+											if (!seatViewType.getSeat().getStatus().equals("S")) {
+												seatViewType.getSeat().setStatus("A");
 											}
+										} else {
+											seatViewType.getSeat().setStatus("U");
 										}
 									}
 								}
 							}
+						}
+						if (isCallFromOnViewCreated) {
+							setPriceDisplays(sessionApi.getLayouts(), sessionApi.getSeats(), sessionApi.getSessions());
+							updateViews();
+						}
+					} else {
+
+						ArrayList<Integer> seatsTemp = new ArrayList<>();
+						for (int i = 0; i < seatViewTypes.size(); i++) {
+							SeatViewType seatViewType = seatViewTypes.get(i);
+							if (seatViewType.getType() == 402 || seatViewType.getType() == 404 || seatViewType.getType() == 405 || seatViewType.getType() == 406) {
+								for (String available : result.getAvailables()) {
+									if (seatViewType.getSeat().getId().equals(available)) {
+										if (!seatViewType.getSeat().getStatus().equalsIgnoreCase("A") && !seatViewType.getSeat().getStatus().equalsIgnoreCase("S")) {
+											seatViewType.getSeat().setStatus("A");
+											seatsTemp.add(i);
+										}
+									}
+								}
+								for (String blockedSeat : result.getBlocks()) {
+									if (seatViewType.getSeat().getId().equals(blockedSeat)) {
+										if (!seatViewType.getSeat().getStatus().equalsIgnoreCase("B") && !seatViewType.getSeat().isBlocking() && !blockedSeats.contains(seatViewType.getSeat().getId()) && !selectedSeats.contains(seatViewType.getSeat())) {
+											seatsTemp.add(i);
+											seatViewType.getSeat().setStatus("B");
+										}
+									}
+								}
+							}
+						}
+
+						if (view.isActive()) {
 							if (isCallFromOnViewCreated) {
 								setPriceDisplays(sessionApi.getLayouts(), sessionApi.getSeats(), sessionApi.getSessions());
-								updateViews();
-							}
-						} else {
-
-							ArrayList<Integer> seatsTemp = new ArrayList<>();
-							for (int i = 0; i < seatViewTypes.size(); i++) {
-								SeatViewType seatViewType = seatViewTypes.get(i);
-								if (seatViewType.getType() == 402 || seatViewType.getType() == 404 || seatViewType.getType() == 405 || seatViewType.getType() == 406) {
-									for (String available : result.getAvailables()) {
-										if (seatViewType.getSeat().getId().equals(available)) {
-											if (!seatViewType.getSeat().getStatus().equalsIgnoreCase("A") && !seatViewType.getSeat().getStatus().equalsIgnoreCase("S")) {
-												seatViewType.getSeat().setStatus("A");
-												seatsTemp.add(i);
-											}
-										}
-									}
-									for (String blockedSeat : result.getBlocks()) {
-										if (seatViewType.getSeat().getId().equals(blockedSeat)) {
-											if (!seatViewType.getSeat().getStatus().equalsIgnoreCase("B") && !seatViewType.getSeat().isBlocking() && !blockedSeats.contains(seatViewType.getSeat().getId()) && !selectedSeats.contains(seatViewType.getSeat())) {
-												seatsTemp.add(i);
-												seatViewType.getSeat().setStatus("B");
-											}
-										}
-									}
+								bestSeatPosition = calculateBestSeat();
+							} else {
+								if (bestSeatPosition != -1) {
+									view.scrollToBestSeats(bestSeatPosition);
+									bestSeatPosition = -1;
 								}
-							}
-
-							if (view.isActive()) {
-								if (isCallFromOnViewCreated) {
-									setPriceDisplays(sessionApi.getLayouts(), sessionApi.getSeats(), sessionApi.getSessions());
-									bestSeatPosition = calculateBestSeat();
-								} else {
-									if (bestSeatPosition != -1) {
-										view.scrollToBestSeats(bestSeatPosition);
-										bestSeatPosition = -1;
-									}
-									for (int i : seatsTemp)
-										view.updateSingleSeat(i, seatViewTypes.get(i).getSeat());
-								}
+								for (int i : seatsTemp)
+									view.updateSingleSeat(i, seatViewTypes.get(i).getSeat());
 							}
 						}
-
-						if (isCallFromOnViewCreated) {
-							updateViews();
-							checkAvailabilityPeriodically();
-						}
-
-
-					} else {
-						sessionId = sessionApi.getSessions().getId();
-						getAvailabilityForSessions(isCallFromOnViewCreated);
 					}
+
+					if (isCallFromOnViewCreated) {
+						updateViews();
+						checkAvailabilityPeriodically();
+					}
+
+
+				} else {
+					sessionId = sessionApi.getSessions().getId();
+					getAvailabilityForSessions(isCallFromOnViewCreated);
 				}
 			}
 
