@@ -49,12 +49,12 @@ enum DisableFlag {
     }
 
     /**
- * This function collects, for each of the provided keys, every DisableFlag whose key differs from it.
- * @return The method returns an EnumSet of the DisableFlag objects collected this way; it is empty
- * when no keys are given.
+ * This function collects every DisableFlag whose key is none of the provided keys.
+ * @return The method returns an EnumSet of the DisableFlag objects collected this way; it holds
+ * every flag when no keys are given.
  */
     public static EnumSet<DisableFlag> excludingKeys(final String ... keys) {
-        final EnumSet<DisableFlag> flags = EnumSet.noneOf(DisableFlag.class);
+        final EnumSet<DisableFlag> flags = EnumSet.allOf(DisableFlag.class);
 
         for (final String key : keys) {
             for (DisableFlag f : DisableFlag.values()) {
@@ -62,8 +62,8 @@ enum DisableFlag {
                 if (f.key.equals(key)) {
                     skip = true;
                 }
-                if (!skip) {
-                    flags.add(f);
+                if (skip) {
+                    flags.remove(f);
                 }
             }
         }

@@ -64,11 +64,12 @@ public class FingerprintRulesTest {
     }
 
     @Test
-    public void excludingKeysCollectsTheFlagsThatDifferFromEachKey() {
+    public void excludingKeysLeavesOutEveryGivenKey() {
         EnumSet<DisableFlag> allButIp = EnumSet.complementOf(EnumSet.of(DisableFlag.DISABLE_IP_ADDRESS));
         assertEquals(allButIp, DisableFlag.excludingKeys("SIMPL-ip_add"));
-        assertEquals(EnumSet.allOf(DisableFlag.class), DisableFlag.excludingKeys("SIMPL-ip_add", "SIMPL-disk_space"));
-        assertTrue(DisableFlag.excludingKeys().isEmpty());
+        assertEquals(EnumSet.complementOf(EnumSet.of(DisableFlag.DISABLE_IP_ADDRESS, DisableFlag.DISABLE_DISK_SPACE)),
+                DisableFlag.excludingKeys("SIMPL-ip_add", "SIMPL-disk_space"));
+        assertEquals(EnumSet.allOf(DisableFlag.class), DisableFlag.excludingKeys());
     }
 
     @Test
