@@ -154,12 +154,12 @@ public class JtRemoteMovieDataSource implements JtMovieDataSource {
 
             @Override
             public void onDataPaxNotAvailable() {
-
+                loadTheatresCallback.onTheatreNotAvailable();
             }
 
             @Override
             public void onNetworkNotAvailable() {
-
+                loadTheatresCallback.onTheatreNotAvailable();
             }
         });
     }
