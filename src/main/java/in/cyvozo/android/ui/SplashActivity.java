@@ -237,12 +237,16 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
     /**
      * The checks run in a fixed order. A segment "account" anywhere wins over "orders", and
      * "orders" wins over food-order detection. For orders, the code is expected at index 1:
-     * segments ["orders", "AB12"] set blockCode to "AB12".
+     * segments ["orders", "AB12"] set blockCode to "AB12"; "orders" alone opens the default tab.
      */
     private void router(ArrayList<String> dataPaths) {
         if (dataPaths.contains("account")) {
             launchDefaultActivity(null, "launch_accounts");
         } else if (dataPaths.contains("orders")) {
+            if (dataPaths.size() < 2) {
+                launchDefaultActivity(null, "launch_default");
+                return;
+            }
             blockCode = dataPaths.get(1);
             willGetOrder();
         } else if (DeepLinkUtilKt.isFoodOrder(dataPaths)) {
@@ -257,10 +261,10 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
                 willGetFoodOrder();
             }
         } else {
-            // Only the first segment starting with "retrieve" is used. Splitting on "=" expects at
-            // least two '=' signs. For example, "retrieve?code=AB12&user=u1" splits into
-            // ["retrieve?code", "AB12&user", "u1"], giving booking code "AB12" and mobile/email
-            // "u1".
+            // Only the first segment starting with "retrieve" is used. For example,
+            // "retrieve?code=AB12&user=u1" splits on "=" into ["retrieve?code", "AB12&user", "u1"],
+            // giving booking code "AB12" and mobile/email "u1"; without a user the mobile/email is
+            // left empty.
             for (String path : dataPaths) {
                 if (path.startsWith("retrieve")) {
                     Intent in = new Intent(this, LaunchActivity.class);
@@ -268,7 +272,7 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
                         String[] keyValues = path.split("=");
                         String bookingCode = keyValues[1];
                         bookingCode = bookingCode.replace("&" + "user", "");
-                        String mobileEmail = keyValues[2];
+                        String mobileEmail = keyValues.length > 2 ? keyValues[2] : null;
                         in.putExtra("booking_code", bookingCode);
                         in.putExtra("mobile_email", mobileEmail);
                     }
@@ -449,7 +453,6 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
                         findSession(notFound, new JtMovieDataSource.LoadSessionCallBack() {
                             @Override
                             public void onSessionFound(SessionApi session) {
-                                launchDefaultActivity(null, "launch_default");
                             }
 
                             @Override
@@ -745,13 +748,12 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
 
                 @Override
                 public void onNetworkNotAvailable() {
-                    // On failure the whole routing runs again from the activity's intent.
-                    proceedToActivity(getIntent());
+                    launchDefaultActivity(null, "launch_default");
                 }
 
                 @Override
                 public void onDataPaxNotAvailable() {
-                    proceedToActivity(getIntent());
+                    launchDefaultActivity(null, "launch_default");
                 }
             });
         } else {
