@@ -294,6 +294,7 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
                         updateOfferFields(position, response.body().getBill().getTotal(), offers.get(position).getId());
                     } else {
                         progress.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         JTDialogConfig config = new JTDialogConfig(CyvozoApplication.languageString.getLangString("OFFER_INVALID_PROMOCODE_POPUP_TITLE"), CyvozoApplication.languageString.getLangString("OFFER_INVALID_PROMOCODE_POPUP_MESSAGE"), "", CyvozoApplication.languageString.getLangString("SESSION_DND_EXPERIENCE_POPUP_CONFIRM_BUTTON"), "", JTDialogConfig.DialogType.SIMPL, false);
                         alertDialog = new AlertDialog.Builder(context).setView(buildAndReturnView(config, "")).create();
 
@@ -305,7 +306,8 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
                 @Override
                 public void onFailure(Call<Order> call, Throwable t) {
                     progress.setVisibility(View.GONE);
-
+                    recyclerView.setVisibility(View.VISIBLE);
+                    hideWidgets(true, true);
                 }
             });
         });
@@ -575,7 +577,7 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
 
 
         holder.viewDetails.setOnClickListener(view -> {
-            context.startActivity(returnOfferDetailIntent(name, offer.getDescription(), offer.getTerms(), posterUrl));
+            context.startActivity(returnOfferDetailIntent(name, offers.get(position).getDescription(), offers.get(position).getTerms(), posterUrl));
         });
     }
 
@@ -817,6 +819,8 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
                     }
                     offerUtil.reset();
                     hideWidgets(true, true);
+                    disableDialogButtons(true);
+                    positiveButton.setText(offerPositiveButtonText);
                     ErrorUtils.handleRetrofitError(response, TAG, "applyOffer");
                 }
             }
@@ -825,6 +829,8 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
             public void onFailure(Call<Order> call, Throwable t) {
                 offerUtil.reset();
                 hideWidgets(true, true);
+                disableDialogButtons(true);
+                positiveButton.setText(offerPositiveButtonText);
             }
         });
 
@@ -865,6 +871,8 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
                 } else {
                     hideWidgets(true, false);
                     offerUtil.reset();
+                    disableDialogButtons(true);
+                    positiveButton.setText(offerPositiveButtonText);
                     ErrorUtils.handleRetrofitError(response, TAG, "cancelOffer");
                 }
             }
@@ -873,6 +881,8 @@ public class PaymentOffersRVAdapter extends CustomRVAdapter<RecyclerView.ViewHol
             public void onFailure(Call<Order> call, Throwable t) {
                 offerUtil.reset();
                 hideWidgets(true, false);
+                disableDialogButtons(true);
+                positiveButton.setText(offerPositiveButtonText);
             }
         });
     }
