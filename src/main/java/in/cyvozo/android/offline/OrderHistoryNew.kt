@@ -33,12 +33,11 @@ interface OrderHistoryNew {
     fun fetchAssistedOrders(@Path("user_id") userId: String, @Query("page") page: Int, @Query("channel") channel: String): Single<AssistedOrderHistoryResponse>
 
     class AssistedOrderHistoryResponse {
-        // The list fields stay null when the JSON lacks their key, so callers of the getters must
-        // handle null as well as an empty list.
+        // The list fields stay null when the JSON lacks their key; the getters then give an empty list.
         @SerializedName("orders")
         private var mOrders: ArrayList<AssistedOrder>? = null
 
-        fun getMOrders() = mOrders
+        fun getMOrders() = mOrders ?: ArrayList()
     }
 
     class OrderHistoryResponse {
@@ -49,13 +48,13 @@ interface OrderHistoryNew {
         @SerializedName("orders")
         private var mOrderHistories: ArrayList<OrderHistory>? = null
 
-        fun getMOrderHistories() = mOrderHistories
+        fun getMOrderHistories() = mOrderHistories ?: ArrayList()
     }
 
     class AccountStatementResponse {
         @SerializedName("items")
         private var mTransactions: ArrayList<AccountTransaction>? = null
 
-        fun getMTransactions() = mTransactions
+        fun getMTransactions() = mTransactions ?: ArrayList()
     }
 }

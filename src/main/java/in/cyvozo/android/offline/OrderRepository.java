@@ -42,8 +42,7 @@ public enum OrderRepository {
         .subscribe(new Consumer<OrderHistoryNew.OrderHistoryResponse>() {
           @Override public void accept(OrderHistoryNew.OrderHistoryResponse orderHistoryResponse)
               throws Exception {
-            for (OrderHistory orderHistory : orderHistoryResponse.getMOrderHistories() != null
-                ? orderHistoryResponse.getMOrderHistories() : Collections.<OrderHistory>emptyList()) {
+            for (OrderHistory orderHistory : orderHistoryResponse.getMOrderHistories()) {
               if (orderHistory.getTickets() != null) {
                 OrderHistoryTicket ticket = orderHistory.getTickets();
                 if (ticket.getSeats() != null) {
@@ -95,8 +94,7 @@ public enum OrderRepository {
           @Override public void accept(
               OrderHistoryNew.AssistedOrderHistoryResponse assistedOrderHistoryResponse)
               throws Exception {
-            for (AssistedOrder assistedOrder : assistedOrderHistoryResponse.getMOrders() != null
-                ? assistedOrderHistoryResponse.getMOrders() : Collections.<AssistedOrder>emptyList()) {
+            for (AssistedOrder assistedOrder : assistedOrderHistoryResponse.getMOrders()) {
               Gson gson = new Gson();
               String movieString = gson.toJson(assistedOrder.getMovies());
               assistedOrder.setSerializedMovieResponse(movieString);
@@ -122,8 +120,7 @@ public enum OrderRepository {
         .subscribe(new Consumer<OrderHistoryNew.AccountStatementResponse>() {
           @Override public void accept(
               OrderHistoryNew.AccountStatementResponse accountStatementResponse) throws Exception {
-            for (AccountTransaction accountTransaction : accountStatementResponse.getMTransactions() != null
-                ? accountStatementResponse.getMTransactions() : Collections.<AccountTransaction>emptyList()) {
+            for (AccountTransaction accountTransaction : accountStatementResponse.getMTransactions()) {
               StorageService.INSTANCE.putDataIntoDB(accountTransaction);
             }
             accountTransactionList = accountStatementResponse.getMTransactions();
