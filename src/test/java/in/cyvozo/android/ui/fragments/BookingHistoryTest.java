@@ -1,18 +1,24 @@
 package in.cyvozo.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
 
 import in.cyvozo.android.R;
 import in.cyvozo.android.offline.OrderRepository;
 import in.cyvozo.android.ui.LaunchActivity;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Retrofit;
 
-/** The signed-in user's bookings on the profile's order-history page, and again from the offline copy. */
+/**
+ * The signed-in user's bookings on the profile's order-history page, and again from the offline copy; the
+ * assisted orders page when the server's answer has no list of orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHistoryTest {
 
@@ -52,6 +61,39 @@ public class BookingHistoryTest {
             assertEquals("Booking code: CVZ4K2Q9", firstBookingCode(rows));
         } finally {
             field.set(OrderRepository.INSTANCE, online);
+        }
+    }
+
+    @Test
+    public void anAssistedHistoryAnswerWithoutOrdersShowsThatThereAreNone() throws Exception {
+        // the server answers {} for the assisted orders, with no "orders" list
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Field field = OrderRepository.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit online = (Retrofit) field.get(OrderRepository.INSTANCE);
+        field.set(OrderRepository.INSTANCE, online.newBuilder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/").build());
+        try {
+            ActivityController<LaunchActivity> launch = ProfileTab.open(new Bundle());
+            ProfileTab.signIn(launch);
+            ViewPager pages = launch.get().findViewById(R.id.profile_view_pager);
+            ProfileTab.until(() -> pages.getAdapter().getCount() == 5);
+            pages.setCurrentItem(2);
+            View assisted = ((AssistedOrderHistoryFragment) pages.getAdapter().instantiateItem(pages, 2)).requireView();
+            ProfileTab.until(() -> assisted.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+            TextView message = assisted.findViewById(R.id.transition_text_content);
+            assertTrue(message.isShown());
+            assertEquals("You have no assisted booking orders.", message.getText().toString());
+        } finally {
+            field.set(OrderRepository.INSTANCE, online);
+            server.stop(0);
         }
     }
 }

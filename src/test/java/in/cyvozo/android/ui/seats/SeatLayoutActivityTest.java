@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.cyvozo.android.Injection;
 import in.cyvozo.android.R;
 import in.cyvozo.android.data.JtMovieDataSource;
+import in.cyvozo.android.data.JtMovieRepository;
 import in.cyvozo.android.data.Repositories;
 import in.cyvozo.android.model.BlockSeats;
 import in.cyvozo.android.model.BlockSeatsApi;
@@ -23,11 +24,16 @@ import in.cyvozo.android.model.Layout;
 import in.cyvozo.android.model.MultipleFilter;
 import in.cyvozo.android.model.SessionApi;
 import in.cyvozo.android.model.SessionAvailabilityApi;
+import in.cyvozo.android.payment.Booking;
 import in.cyvozo.android.payment.PaymentActivity;
 import in.cyvozo.android.ui.Await;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -63,11 +69,19 @@ public class SeatLayoutActivityTest {
     }
 
     private void open(String movieUrl, int nthSession) throws Exception {
-        AtomicReference<String> id = new AtomicReference<>();
+        open(sessions(movieUrl).get(nthSession));
+        Await.until(() -> seats.getVisibility() == View.VISIBLE && seats.getChildCount() > 0 && !seats.hasPendingAdapterUpdates() && !seats.isLayoutRequested());
+    }
+
+    /** The movie's upcoming sessions in the chosen city, soonest first. */
+    private List<String> sessions(String movieUrl) throws Exception {
+        AtomicReference<List<String>> ids = new AtomicReference<>();
         Injection.provideMoviesRepository(app).getMovieInfo("chennai", movieUrl, new JtMovieDataSource.MovieDetailsCallback() {
             @Override
             public void onMovieDetailsFetchSuccess(in.cyvozo.android.model.MovieScheduleApi schedule) {
-                id.set(schedule.getSessionsArrayList().get(nthSession).getId());
+                List<String> list = new ArrayList<>();
+                schedule.getSessionsArrayList().forEach(s -> list.add(s.getId()));
+                ids.set(list);
             }
 
             @Override
@@ -78,13 +92,17 @@ public class SeatLayoutActivityTest {
             public void onNetworkNotAvailable() {
             }
         });
-        Await.until(() -> id.get() != null);
-        session = id.get();
+        Await.until(() -> ids.get() != null);
+        return ids.get();
+    }
+
+    /** Starts the seat layout of the session, as the show times screen does. */
+    private void open(String sessionId) throws Exception {
+        session = sessionId;
         android.app.Activity starter = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Intent intent = SeatLayoutActivity.startActivityIntent(starter, new MultipleFilter(app), session);
         activity = Robolectric.buildActivity(SeatLayoutActivity.class, intent).setup().get();
         Await.until(() -> (seats = activity.findViewById(R.id.seats_recycler_view)) != null);
-        Await.until(() -> seats.getVisibility() == View.VISIBLE && seats.getChildCount() > 0 && !seats.hasPendingAdapterUpdates() && !seats.isLayoutRequested());
     }
 
     private List<View> seatViews(boolean selectable) {
@@ -205,5 +223,52 @@ public class SeatLayoutActivityTest {
         Await.until(() -> ((GridLayoutManager) seats.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertTrue(seatViews(true).stream().anyMatch(v -> v.getBottom() <= seats.getHeight()
                 && ((TextView) v.findViewById(R.id.seatText)).getText().toString().equals(best.get())));
+    }
+
+    @Test
+    public void aFullyBookedSessionShowsEverySeatTaken() throws Exception {
+        // another user holds every seat of Night Shift's last session, ten seats a block
+        List<String> nightShift = sessions("night-shift");
+        session = nightShift.get(nightShift.size() - 1);
+        List<String> blocks = new ArrayList<>();
+        try {
+            List<String> free = availability().getAvailables();
+            for (int i = 0; i < free.size(); i += 10) {
+                String held = "[\"" + String.join("\",\"", free.subList(i, Math.min(i + 10, free.size()))) + "\"]";
+                blocks.add(Booking.call("POST", "availability?session_id=" + session, "{\"seatIds\":" + held + "}").get("blockCode").getAsString());
+            }
+            assertTrue(availability().getAvailables().isEmpty());
+            AtomicInteger asked = new AtomicInteger();
+            countAvailabilityRequests(asked);
+            open(session);
+            Await.until(() -> seats.getVisibility() == View.VISIBLE && seats.getChildCount() > 0 || asked.get() > 20);
+            assertTrue("availability asked " + asked.get() + " times", asked.get() <= 3);
+            Await.until(() -> !seats.hasPendingAdapterUpdates() && !seats.isLayoutRequested());
+            assertTrue(seatViews(true).isEmpty());
+            assertFalse(seatViews(false).isEmpty());
+        } finally {
+            for (String code : blocks) {
+                Booking.call("POST", "availability?session_id=" + session, "{\"blockCode\":\"" + code + "\",\"seatIds\":[]}");
+            }
+        }
+    }
+
+    /** Counts the app's requests for the session's availability, which still go to the server. */
+    private void countAvailabilityRequests(AtomicInteger asked) throws Exception {
+        JtMovieRepository repository = Injection.provideMoviesRepository(app);
+        Field remote = JtMovieRepository.class.getDeclaredField("mJtRemoteDataSource");
+        remote.setAccessible(true);
+        JtMovieDataSource server = (JtMovieDataSource) remote.get(repository);
+        remote.set(repository, Proxy.newProxyInstance(JtMovieDataSource.class.getClassLoader(), new Class<?>[] {JtMovieDataSource.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getSessionAvailability")) {
+                        asked.incrementAndGet();
+                    }
+                    try {
+                        return method.invoke(server, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
     }
 }
