@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -15,7 +16,12 @@ import com.sun.net.httpserver.HttpServer;
 import in.cyvozo.android.CyvozoApplication;
 import in.cyvozo.android.Injection;
 import in.cyvozo.android.R;
+import in.cyvozo.android.StartApp;
+import in.cyvozo.android.data.source.remote.JtRemoteMovieDataSource;
 import in.cyvozo.android.model.City;
+import in.cyvozo.android.model.Theatre;
+import in.cyvozo.android.ui.LaunchActivity;
+import in.cyvozo.android.ui.SplashActivity;
 
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
@@ -35,7 +41,7 @@ import server.StandIn;
 
 /**
  * The launch screen's check of the chosen city when the catalogue host fails: an HTTP error, and
- * an answer with no body. The app's "config" setting, read when the app starts, points its
+ * an answer with no body; the theatres lookup, and a prebook push, when it fails. The app's "config" setting, read when the app starts, points its
  * catalogue host at a server in the test, which answers every request with the status the test sets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,36 @@ public class CityLookupErrorsTest {
         status = 204;
         assertEquals("choose", lookUp());
         assertTrue(choices.isEmpty());
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheTheatresNotAvailable() throws Exception {
+        status = 500;
+        Repositories.chooseCity(app, "chennai");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        JtRemoteMovieDataSource.getInstance(app).getTheatres(new JtMovieDataSource.LoadTheatresCallback() {
+            @Override
+            public void onTheatresLoaded(ArrayList<Theatre> theatres) {
+                outcome.set("loaded");
+            }
+
+            @Override
+            public void onTheatreNotAvailable() {
+                outcome.set("not available");
+            }
+        });
+        assertEquals("not available", Repositories.await(outcome));
+    }
+
+    @Test
+    public void aPrebookPushOpensTheHomeTabWhenTheCatalogueHostFails() throws Exception {
+        status = 500;
+        Repositories.chooseCity(app, "chennai");
+        Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "prebook").putExtra("movieId", "M9")
+                .setClassName(app, SplashActivity.class.getName());
+        Intent next = StartApp.nextIntent(StartApp.launch(push));
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("launch_default", next.getStringExtra("launch_tab"));
     }
 
     private String lookUp() throws Exception {

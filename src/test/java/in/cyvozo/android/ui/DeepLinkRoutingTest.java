@@ -1,8 +1,11 @@
 package in.cyvozo.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +15,11 @@ import in.cyvozo.android.R;
 import in.cyvozo.android.StartApp;
 import in.cyvozo.android.jtutils.CityUtils;
 import in.cyvozo.android.ui.fragments.ProfileTab;
+import in.cyvozo.android.ui.seats.SeatLayoutActivity;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +49,12 @@ public class DeepLinkRoutingTest {
         Intent movie = route(link("https://cyvozo.in/chennai/night-shift"));
         assertEquals(MovieInfoActivity.class.getName(), movie.getComponent().getClassName());
 
+        // a movie link with one of its sessions opens that session's seats, and nothing after them
+        String tomorrow = LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        Activity splash = StartApp.launch(named(link("https://cyvozo.in/night-shift/T1S1-" + tomorrow + "-2130")));
+        assertEquals(SeatLayoutActivity.class.getName(), StartApp.nextIntent(splash).getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "prebook").putExtra("movieId", "M9")
                 .putExtra("movieName", "Kaveri Express");
         Intent prebook = route(push);
@@ -55,12 +69,27 @@ public class DeepLinkRoutingTest {
         assertEquals("10% off on tickets", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
+    @Test
+    public void linksWithoutTheirValuesStillOpenTheApp() throws Exception {
+        Intent orders = route(link("https://cyvozo.in/orders"));
+        assertEquals(LaunchActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("launch_default", orders.getStringExtra("launch_tab"));
+
+        Intent retrieve = route(link("https://cyvozo.in/retrieve?code=AB12"));
+        assertEquals("launch_accounts", retrieve.getStringExtra("launch_tab"));
+        assertEquals("AB12", retrieve.getStringExtra("booking_code"));
+        assertNull(retrieve.getStringExtra("mobile_email"));
+    }
+
     private static Intent link(String url) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
+    private static Intent named(Intent intent) {
+        return intent.setClassName("in.cyvozo.android", SplashActivity.class.getName());
+    }
+
     private static Intent route(Intent intent) throws Exception {
-        intent.setClassName("in.cyvozo.android", SplashActivity.class.getName());
-        return StartApp.nextIntent(StartApp.launch(intent));
+        return StartApp.nextIntent(StartApp.launch(named(intent)));
     }
 }

@@ -1,6 +1,7 @@
 package in.cyvozo.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +139,13 @@ public class SdkPaymentPathsTest {
         assertEquals(WalletPaymentManagerActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(block, payment.getStringExtra("blockCode"));
         assertEquals("WL", payment.getStringExtra("paymentMode"));
-        showsPaymentFailed(awaitNext(Robolectric.buildActivity(WalletPaymentManagerActivity.class, payment).setup().get()));
+        WalletPaymentManagerActivity paying = Robolectric.buildActivity(WalletPaymentManagerActivity.class, payment).setup().get();
+        // back while the payment runs keeps the page and says the payment is in progress
+        paying.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paying.isFinishing());
+        assertTrue(paying.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        showsPaymentFailed(awaitNext(paying));
     }
 
     @Test

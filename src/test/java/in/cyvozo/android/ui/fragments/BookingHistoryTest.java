@@ -29,10 +29,20 @@ import retrofit2.Retrofit;
 
 /**
  * The signed-in user's bookings on the profile's order-history page, and again from the offline copy; the
- * assisted orders page when the server's answer has no list of orders.
+ * assisted orders, bookings and statement pages when the server's answers have no list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHistoryTest {
+
+    /** The text the profile's page shows once it has loaded, asserted shown. */
+    private static String emptyPageText(ViewPager pages, int page) throws InterruptedException {
+        pages.setCurrentItem(page, false);
+        View shown = ((androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, page)).requireView();
+        ProfileTab.until(() -> shown.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        TextView message = shown.findViewById(R.id.transition_text_content);
+        assertTrue(message.isShown());
+        return message.getText().toString();
+    }
 
     private static String firstBookingCode(RecyclerView rows) {
         return ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.booking_Id_text)).getText().toString();
@@ -65,8 +75,8 @@ public class BookingHistoryTest {
     }
 
     @Test
-    public void anAssistedHistoryAnswerWithoutOrdersShowsThatThereAreNone() throws Exception {
-        // the server answers {} for the assisted orders, with no "orders" list
+    public void answersWithoutTheirListShowThatThereAreNone() throws Exception {
+        // the server answers {} for the assisted orders, the bookings and the statement, with no "orders" or "items" list
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
@@ -85,12 +95,9 @@ public class BookingHistoryTest {
             ProfileTab.signIn(launch);
             ViewPager pages = launch.get().findViewById(R.id.profile_view_pager);
             ProfileTab.until(() -> pages.getAdapter().getCount() == 5);
-            pages.setCurrentItem(2);
-            View assisted = ((AssistedOrderHistoryFragment) pages.getAdapter().instantiateItem(pages, 2)).requireView();
-            ProfileTab.until(() -> assisted.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
-            TextView message = assisted.findViewById(R.id.transition_text_content);
-            assertTrue(message.isShown());
-            assertEquals("You have no assisted booking orders.", message.getText().toString());
+            assertEquals("You have no assisted booking orders.", emptyPageText(pages, 2));
+            assertEquals("You have no bookings yet.", emptyPageText(pages, 3));
+            assertEquals("You have no transactions yet.", emptyPageText(pages, 4));
         } finally {
             field.set(OrderRepository.INSTANCE, online);
             server.stop(0);
