@@ -252,10 +252,12 @@ public class SplashActivity extends AppCompatActivity implements SplashActivityC
         } else if (DeepLinkUtilKt.isFoodOrder(dataPaths)) {
             // A food link that comes from the food page carries its block code inside the full
             // URL, so it is parsed from url and goes through the order lookup. Any other food link
-            // opens payment directly with segment 1.
+            // opens payment directly with segment 1, or the default tab when it has no segment 1.
             if (DeepLinkUtilKt.isFromFoodPage(dataPaths)) {
                 blockCode = DeepLinkUtilKt.getBlockCode(url);
                 willGetOrder();
+            } else if (dataPaths.size() < 2) {
+                launchDefaultActivity(null, "launch_default");
             } else {
                 blockCode = dataPaths.get(1);
                 willGetFoodOrder();

@@ -71,9 +71,11 @@ public class DeepLinkRoutingTest {
 
     @Test
     public void linksWithoutTheirValuesStillOpenTheApp() throws Exception {
-        Intent orders = route(link("https://cyvozo.in/orders"));
-        assertEquals(LaunchActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals("launch_default", orders.getStringExtra("launch_tab"));
+        for (String keyword : new String[] {"orders", "food-order"}) {
+            Intent home = route(link("https://cyvozo.in/" + keyword));
+            assertEquals(LaunchActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("launch_default", home.getStringExtra("launch_tab"));
+        }
 
         Intent retrieve = route(link("https://cyvozo.in/retrieve?code=AB12"));
         assertEquals("launch_accounts", retrieve.getStringExtra("launch_tab"));
